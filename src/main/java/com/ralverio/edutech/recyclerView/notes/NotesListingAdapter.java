@@ -88,7 +88,7 @@ public class NotesListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // record below replaces it.
         myViewHolder.imgAddToFav.setImageResource(serviceDetailList.getIs_show()==0?R.drawable.listing_play_grey:R.drawable.ic_video_details_download);
 
-        ArrayList<ChapterNotes> shipment = helper.getDataNotes(serviceDetailList.getBranch_id(),
+        String shipment = helper.getDataNotes(serviceDetailList.getBranch_id(),
                 serviceDetailList.getEducation_id(),
                 serviceDetailList.getSubject_id(),
                 serviceDetailList.getName(),
@@ -123,7 +123,7 @@ public class NotesListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Only is_show 1 allows a download or open; any other value shows the
                     // subscription dialog.
                     if (serviceDetailList.getIs_show() == 1) {
-                        ArrayList<ChapterNotes> shipment = helper.getDataNotes(serviceDetailList.getBranch_id(),
+                        String shipment = helper.getDataNotes(serviceDetailList.getBranch_id(),
                                 serviceDetailList.getEducation_id(),
                                 serviceDetailList.getSubject_id(),
                                 serviceDetailList.getName(),

@@ -1,0 +1,40 @@
+package com.ralverio.edutech.fragments.downloadDshboard;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralverio.edutech.R;
+
+/**
+ * Assigns the list and the empty-state text by id; findRequiredViewAsType throws if either is
+ * missing or has another type.
+ */
+public class DownloadDashboardListingVideosFragment_ViewBinding implements Unbinder {
+  private DownloadDashboardListingVideosFragment target;
+
+  @UiThread
+  public DownloadDashboardListingVideosFragment_ViewBinding(DownloadDashboardListingVideosFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerViewList, "field 'recyclerView'", RecyclerView.class);
+    target.tvErrorMessage = Utils.findRequiredViewAsType(source, R.id.tvErrorMessage, "field 'tvErrorMessage'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DownloadDashboardListingVideosFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.tvErrorMessage = null;
+  }
+}

@@ -1,0 +1,9 @@
+// Stand-in for ExoPlayer 2.9, which is not served: only the API the app calls; it decodes nothing.
+package com.google.android.exoplayer2.source;
+
+/** Plays its child source again and again. */
+public final class LoopingMediaSource extends BaseMediaSource {
+    public LoopingMediaSource(MediaSource childSource) {
+        super(childSource.getUri());
+    }
+}
