@@ -1,7 +1,10 @@
 package com.ralverio.edutech;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -9,8 +12,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.facebook.internal.FacebookInitProvider;
 import com.ralverio.edutech.activities.Phase3.LoginScreenActivity;
+import com.ralverio.edutech.roomPersiDatabase.AppDatabase;
 import com.ralverio.edutech.utils.Session;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -18,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
@@ -39,10 +45,32 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void resetState() {
+    public void resetState() throws Exception {
         server.reset();
+        // ButterKnife re-enables clicks from a task posted after each click; a test that ends
+        // before that task runs would leave the next test's first click swallowed.
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+        // An installed app always has a signing certificate (the OTP screens hash it); Robolectric's has none.
+        Context app = RuntimeEnvironment.getApplication();
+        PackageInfo info = Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.signatures = new Signature[]{new Signature("3082016a30820113a003020102")};
         // The host's part: Android runs the manifest's content providers before any activity.
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.ralverio.edutech.FacebookInitProvider");
+    }
+
+    /** Each test gets a new app data folder, so the database singleton must not outlive it. */
+    @After
+    public void closeDatabase() throws Exception {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Field instance = AppDatabase.class.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        AppDatabase database = (AppDatabase) instance.get(null);
+        if (database != null) {
+            database.close();
+            instance.set(null, null);
+        }
     }
 
     /** Idles the main looper, where Retrofit delivers replies, until the condition holds. */

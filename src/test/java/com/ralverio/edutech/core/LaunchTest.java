@@ -7,8 +7,6 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.nguyenhoanglam.imagepicker.model.Image;
 import com.ralverio.edutech.AppTestBase;
 import com.ralverio.edutech.R;
@@ -27,12 +25,12 @@ import com.ralverio.edutech.utils.Session;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -49,11 +47,7 @@ public class LaunchTest extends AppTestBase {
     private Context context;
 
     @Before
-    public void freshDatabase() throws Exception {
-        // The database singleton outlives Robolectric's per-test application.
-        Field instance = AppDatabase.class.getDeclaredField("INSTANCE");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void setUpContext() {
         context = RuntimeEnvironment.getApplication();
     }
 

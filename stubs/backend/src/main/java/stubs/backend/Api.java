@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -92,8 +93,6 @@ class Api {
             case "profile/update_profile": return updateProfile(u, r);
             case "profile/update_profile_photo": return profilePhoto(u, r);
             case "reset_password/reset_password": return resetPassword(u, r);
-            case "sync_token/sync_token": return syncToken(u, r);
-            case "logout/logout": return logout(r);
             case "dashboard_api/dashboard_api": return dashboard(u);
             case "favourite_videos/favourite_videos": return favourite(u, r);
             case "favourite_videos/get_favourite_videos": return favourites(u);
@@ -105,7 +104,7 @@ class Api {
             case "video_expire_list/video_expire_list": return expireList(u, r);
             case "chapter_notes/get_chapter_notes": return chapterNotes(u);
             case "question_papers/get_question_paper": return questionPapers(u);
-            case "mcq/get_mcq": return ok("", st.userJson(u).get("mcqList"));
+            case "mcq/get_mcq": return mcqTest(u, r);
             case "chat_on_doubt/get_question": return questions(u, r, "list");
             case "chat_on_doubt/get_searched_question": return questions(u, r, "search");
             case "chat_on_doubt/get_suggestions": return questions(u, r, "suggest");
@@ -266,14 +265,14 @@ class Api {
         return ok("Password changed successfully.", null);
     }
 
-    private JsonObject syncToken(JsonObject u, Req r) {
-        u.addProperty("vas_token", r.get("vas_token"));
-        return ok("Token saved.", null);
-    }
-
-    private JsonObject logout(Req r) {
-        obj(st.db, "sessions").remove(r.token());
-        return ok("You have been logged out.", null);
+    /** The chosen MCQ test as the HTML page the app's web view shows. */
+    private JsonObject mcqTest(JsonObject u, Req r) {
+        for (JsonElement m : st.userJson(u).getAsJsonArray("mcqList")) {
+            if (s(m.getAsJsonObject(), "id").equals(r.get("mcq_id"))) {
+                return ok("", new JsonPrimitive("<h2>" + s(m.getAsJsonObject(), "title") + "</h2><p>Answer each question, then submit.</p>"));
+            }
+        }
+        return fail("No such test.");
     }
 
     // ---- registration and profile ----
@@ -1215,8 +1214,10 @@ class Api {
         String coupon = r.get("coupan_code");
         JsonObject code = coupon.isEmpty() ? null : activeCode(coupon);
         JsonObject t = totals(pkgs, code);
-        if (!coupon.isEmpty() && arr(t, "applied").size() == 0) {
-            return fail("Invalid promo code.");
+        if (code != null && arr(t, "applied").size() == 0) {
+            // A code that applies to none of the packages was refused on the screen: full price.
+            code = null;
+            t = totals(pkgs, null);
         }
         JsonObject order = new JsonObject();
         String id = "ORD" + st.nextId("orders", "order_id");

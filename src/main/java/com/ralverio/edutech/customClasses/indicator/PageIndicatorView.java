@@ -56,13 +56,19 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
         return viewPager.getAdapter().getCount();
     }
 
+    /**
+     * A fixed width too narrow for the row (as beside a vertical pager) stacks the dots; otherwise
+     * they form a row.
+     */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int count = Math.max(getCount(), 1);
         int length = (int) (count * 2 * radius + (count - 1) * spacing);
         int thickness = (int) (2 * radius);
-        int width = resolveSize(length + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
-        int height = resolveSize(thickness + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
+        boolean vertical = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY
+                && MeasureSpec.getSize(widthMeasureSpec) < length + getPaddingLeft() + getPaddingRight();
+        int width = resolveSize((vertical ? thickness : length) + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
+        int height = resolveSize((vertical ? length : thickness) + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
         setMeasuredDimension(width, height);
     }
 
