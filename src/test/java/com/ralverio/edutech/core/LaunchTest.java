@@ -152,6 +152,25 @@ public class LaunchTest extends AppTestBase {
         assertEquals(2, screen.ImageSize(images.get(0).getPath()));
     }
 
+    @Test
+    public void j66_pushTokenKeptAtLaunchAndSentAtLogin() {
+        launch();
+        waitUntil(() -> Session.getStringPref(context, "FCMTOKEN").length() > 0);
+        String token = Session.getStringPref(context, "FCMTOKEN");
+        launch();
+        assertEquals(token, Session.getStringPref(context, "FCMTOKEN"));
+
+        login();
+        assertTrue(Session.getBooleanPref(context, "FCMTOKEN_SYNC "));
+        String sent = null;
+        for (com.google.gson.JsonElement user : server.db().getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("vas_mobile").getAsString().equals("9876543210")) {
+                sent = user.getAsJsonObject().get("vas_token").getAsString();
+            }
+        }
+        assertEquals(token, sent);
+    }
+
     /** Logged-in student with one downloaded video, last online launch days ago, now offline. */
     private File offlineLoggedInWithDownload(int days) throws IOException {
         Session.setBooleanPref(context, "ISWAKTHROUGH", true);
