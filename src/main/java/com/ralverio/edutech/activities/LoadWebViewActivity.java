@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.ralverio.edutech.R;
 import com.ralverio.edutech.activities.Phase3.ParentActivity;
 import com.ralverio.edutech.callBacks.getCallBackResponce;
+import com.ralverio.edutech.interfaces.ApplicationConfig;
 import com.ralverio.edutech.restApi.APIResponce;
 import com.ralverio.edutech.utils.Loggers;
 import com.ralverio.edutech.utils.Session;
@@ -21,15 +22,14 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 /**
- * Shows a static page (About Us, Terms & Conditions, Privacy Policy). The extras name the endpoint
- * ("urlPath"), the request task ("task") and the toolbar title ("title"); the reply's DATA holds
- * the page as HTML.
+ * Shows a page the server sends as HTML (About Us, Terms & Conditions, Privacy Policy, an MCQ
+ * test). The extras name the endpoint ("urlPath"), the request task ("task") and the toolbar title
+ * ("title"); the reply's DATA holds the page as HTML.
  */
 public class LoadWebViewActivity extends ParentActivity {
 
     WebView webView;
     ProgressBar progressBar;
-    APIResponce getAPIResponce;
     HashMap<String, Object> body = new HashMap<>();
 
     @Override
@@ -60,7 +60,7 @@ public class LoadWebViewActivity extends ParentActivity {
         body = new HashMap<>();
         body.put("task", getIntent().getStringExtra("task"));
         progressBar.setVisibility(View.VISIBLE);
-        getAPIResponce = new APIResponce(this, Session.getStringPref(this, "token"), getIntent().getStringExtra("urlPath"), "load_web_view", body, new getCallBackResponce() {
+        new APIResponce(this, Session.getStringPref(this, ApplicationConfig.TOKEN), getIntent().getStringExtra("urlPath"), "load_web_view", body, new getCallBackResponce() {
             @Override
             public void getCallBackResponce(int responceCode, String message, String tag, JSONObject jsonObject) {
                 Loggers.D("jsonObject ", "" + jsonObject);

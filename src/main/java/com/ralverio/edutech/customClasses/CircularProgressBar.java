@@ -23,18 +23,8 @@ public class CircularProgressBar extends View {
     private Paint foregroundPaint;
     private final RectF bounds = new RectF();
 
-    public CircularProgressBar(Context context) {
-        super(context);
-        init();
-    }
-
     public CircularProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public CircularProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

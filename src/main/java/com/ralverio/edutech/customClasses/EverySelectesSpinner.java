@@ -21,11 +21,6 @@ public class EverySelectesSpinner extends AppCompatSpinner
      */
     private boolean chosen;
 
-    public EverySelectesSpinner(Context context)
-    {
-        super(context);
-    }
-
     public EverySelectesSpinner(Context context, AttributeSet attrs)
     {
         super(context, attrs);

@@ -23,18 +23,8 @@ public class LabelView extends View {
     private final RectF bounds = new RectF();
     private float padding;
 
-    public LabelView(Context context) {
-        super(context);
-        init();
-    }
-
     public LabelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public LabelView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

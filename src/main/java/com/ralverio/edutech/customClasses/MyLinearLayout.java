@@ -15,10 +15,6 @@ public class MyLinearLayout extends LinearLayout {
     private float scaleX = 1.0F;
     private float scaleY = 1.0F;
 
-    public MyLinearLayout(Context context) {
-        super(context);
-    }
-
     public MyLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -23,18 +23,8 @@ public class ProgressBarView extends View {
     private Paint arcPaint;
     private final RectF ringBounds = new RectF();
 
-    public ProgressBarView(Context context) {
-        super(context);
-        init();
-    }
-
     public ProgressBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public ProgressBarView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

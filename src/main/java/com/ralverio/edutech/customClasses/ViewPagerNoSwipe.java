@@ -12,10 +12,6 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class ViewPagerNoSwipe extends ViewPager {
 
-    public ViewPagerNoSwipe(Context context) {
-        super(context);
-    }
-
     public ViewPagerNoSwipe(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

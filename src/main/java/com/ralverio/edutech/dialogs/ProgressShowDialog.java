@@ -32,8 +32,8 @@ public class ProgressShowDialog extends Dialog {
     }
 
     /**
-     * DialogFragment-style call used by some screens; the dialog is shown on its own window, so
-     * the manager and tag are not needed.
+     * DialogFragment-style call used by the profile screen; the dialog is shown on its own window,
+     * so the manager and tag are not needed.
      */
     public void show(FragmentManager fragmentManager, String tag) {
         show();

@@ -16,9 +16,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * One Retrofit instance for the whole app. Every call passes its own absolute @Url, so the base
- * URL only has to be valid. When the system property "edutech.backend" is set (tests and the local
- * start; never on a device), every request is sent to that scheme, host and port instead, with its
- * path and query kept.
+ * URL only has to be valid. When the system property "edutech.backend" is set (it is unset on a
+ * device), every request is sent to that scheme, host and port instead, with its path and query
+ * kept.
  */
 public class APIClient {
 

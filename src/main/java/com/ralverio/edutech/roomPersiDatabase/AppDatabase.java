@@ -10,8 +10,8 @@ import com.ralverio.edutech.models.chapterwiseVideoList.VideoData;
 import com.ralverio.edutech.models.chapterwiseVideoList.VideoFormates;
 
 /**
- * Downloaded and queued videos. Room builds the checked-in AppDatabase_Impl by name; every DAO
- * call in the app runs on the main thread, hence allowMainThreadQueries.
+ * Downloaded and queued videos. Room builds the checked-in AppDatabase_Impl by name; the screens
+ * make their DAO calls on the main thread, hence allowMainThreadQueries.
  */
 @Database(entities = {VideoData.class, VideoFormates.class}, version = 4)
 public abstract class AppDatabase extends RoomDatabase {

@@ -41,7 +41,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Static helpers shared by all screens: messages and dialogs, network state, small view helpers,
+ * Static methods shared by all screens: messages and dialogs, network state, small view tasks,
  * PDF downloads through the system DownloadManager and the offline-payment date/time lists.
  */
 public class Util {
@@ -135,7 +135,7 @@ public class Util {
     }
 
     /**
-     * Shows up to two initials of the name ("Test Student" gives "TS").
+     * Shows up to two initials of the name ("Asha Rao" gives "AR").
      */
     public static void printInitials(String name, TextView textView) {
         StringBuilder initials = new StringBuilder();

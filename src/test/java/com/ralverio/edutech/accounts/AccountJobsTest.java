@@ -7,17 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
+import com.ralverio.edutech.AppTestBase;
 import com.ralverio.edutech.R;
 import com.ralverio.edutech.activities.LoadWebViewActivity;
 import com.ralverio.edutech.activities.LostPhoneActivity;
@@ -33,7 +29,6 @@ import com.ralverio.edutech.activities.Phase3.SplashScreenActivity;
 import com.ralverio.edutech.activities.Phase3.VerifyOtpScreenActivity;
 import com.ralverio.edutech.fragments.RegisterStep1Fragment;
 import com.ralverio.edutech.fragments.RegisterStep2Fragment;
-import com.ralverio.edutech.fragments.dashboard.MoreDashBoardFragment;
 import com.ralverio.edutech.models.educationLevel.EducationLevelList;
 import com.ralverio.edutech.utils.Session;
 
@@ -50,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** One test per account job (J2-J13), each started the way the app starts it. */
-public class AccountJobsTest extends AccountsTestBase {
+public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void j2_registerNewAccount() {
@@ -75,7 +70,7 @@ public class AccountJobsTest extends AccountsTestBase {
         SelectLocartionActivity picker = next(reg);
         RecyclerView list = picker.findViewById(R.id.recyclerView);
         waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
-        tap(list.findViewHolderForAdapterPosition(1).itemView);
+        click(list.findViewHolderForAdapterPosition(1).itemView);
         shadowOf(reg).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals("Dadar, Mumbai", text(reg, R.id.input_location));
 
@@ -115,27 +110,27 @@ public class AccountJobsTest extends AccountsTestBase {
     public void j4_completeRegistrationInThreeSteps() {
         NewRegisterationActivity wizard = next(loginAs("9876500000", "secret"));
         RegisterStep1Fragment step1 = fragment(wizard, RegisterStep1Fragment.class);
-        assertEquals("New Student", ((EditText) step1.getView().findViewById(R.id.input_fullname)).getText().toString());
-        tap(step1.getView().findViewById(R.id.btnLogin));
+        assertEquals("New Student", text(step1.getView(), R.id.input_fullname));
+        click(step1.getView().findViewById(R.id.btnLogin));
 
         RegisterStep2Fragment step2 = fragment(wizard, RegisterStep2Fragment.class);
         waitUntil(() -> step2.registerSubStep1Fragment != null && card(step2.registerSubStep1Fragment, 0) != null);
-        tap(card(step2.registerSubStep1Fragment, 0));          // Engineering
+        click(card(step2.registerSubStep1Fragment, 0));        // Engineering
         waitUntil(() -> card(step2.registerSubStep2Fragment, 0) != null);
-        tap(card(step2.registerSubStep2Fragment, 0));          // Mumbai University
+        click(card(step2.registerSubStep2Fragment, 0));        // Mumbai University
         waitUntil(() -> card(step2.registerSubStep3Fragment, 0) != null);
-        tap(card(step2.registerSubStep3Fragment, 0));          // Computer Engineering
-        tap(step2.getView().findViewById(R.id.btnLogin));
+        click(card(step2.registerSubStep3Fragment, 0));        // Computer Engineering
+        click(step2.getView().findViewById(R.id.btnLogin));
 
         waitUntil(() -> wizard.registerStep3Fragment.getView() != null
                 && ((RecyclerView) wizard.registerStep3Fragment.getView().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0) != null);
         RecyclerView subjects = wizard.registerStep3Fragment.getView().findViewById(R.id.recyclerView);
-        tap(firstShownBox(subjects.findViewHolderForAdapterPosition(0).itemView));
-        tap(wizard.registerStep3Fragment.getView().findViewById(R.id.btnCLickAction));
+        click(firstShownBox(subjects.findViewHolderForAdapterPosition(0).itemView));
+        click(wizard.registerStep3Fragment.getView().findViewById(R.id.btnCLickAction));
 
         waitUntil(() -> Session.getBooleanPref(wizard, "ISLOGGEDIN"));
         assertEquals(DashBoardActivity.class.getName(), shadowOf(wizard).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(user("9876500000").getAsJsonObject().getAsJsonArray("subject_ids").size() > 0);
+        assertTrue(user("9876500000").getAsJsonArray("subject_ids").size() > 0);
         // the chapter screens re-read the chosen subjects from this pref
         String chosen = Session.getStringPref(wizard, "SELECTEDEDUCATIONLEVEL");
         assertFalse(new Gson().fromJson(chosen, EducationLevelList.class).getDATA().isEmpty());
@@ -257,13 +252,12 @@ public class AccountJobsTest extends AccountsTestBase {
         waitUntil(() -> "Password Change Successfully".equals(dialogTitle()));
         clickDialogPositive();
         assertTrue(change.isFinishing());
-        assertEquals("fresh1", user("9876543210").getAsJsonObject().get("password").getAsString());
+        assertEquals("fresh1", user("9876543210").get("password").getAsString());
     }
 
     @Test
     public void j11_logout() {
-        login();
-        DashBoardActivity dash = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        DashBoardActivity dash = openDashboard();
         moreMenu(dash, R.id.navigation_logout);
         assertEquals("Are you sure you want to logout?", dialogMessage());
         clickDialogPositive();                                            // Yes
@@ -283,28 +277,12 @@ public class AccountJobsTest extends AccountsTestBase {
 
     @Test
     public void j13_readAboutUs() {
-        login();
-        DashBoardActivity dash = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        DashBoardActivity dash = openDashboard();
         moreMenu(dash, R.id.navigation_about);
         assertPage(next(dash), "About Us", "about_us");
     }
 
     // ---- helpers ----
-
-    /** Opens the More tab of the dashboard and picks an entry of its menu. */
-    static void moreMenu(DashBoardActivity dash, int itemId) {
-        ((BottomNavigationView) dash.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_more);
-        shadowOf(Looper.getMainLooper()).idle();
-        MoreDashBoardFragment more = null;
-        for (Fragment f : dash.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MoreDashBoardFragment) {
-                more = (MoreDashBoardFragment) f;
-            }
-        }
-        NavigationView menu = more.getView().findViewById(R.id.nav_view_more);
-        menu.getMenu().performIdentifierAction(itemId, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private void assertPage(LoadWebViewActivity page, String title, String pageKey) {
         assertEquals(title, text(page, R.id.toolbarTitle));
@@ -349,20 +327,6 @@ public class AccountJobsTest extends AccountsTestBase {
         return String.valueOf(((TextInputLayout) activity.findViewById(layoutId)).getError());
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T fragment(NewRegisterationActivity wizard, Class<T> type) {
-        for (Fragment f : wizard.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     /** The tap target (bgImage, whose id the adapter replaces by the position) of card i. */
     static View card(Fragment page, int i) {
         if (page == null || page.getView() == null) {
@@ -386,14 +350,5 @@ public class AccountJobsTest extends AccountsTestBase {
             }
         }
         return null;
-    }
-
-    JsonElement user(String mobile) {
-        for (JsonElement u : server.db().getAsJsonArray("users")) {
-            if (mobile.equals(u.getAsJsonObject().get("vas_mobile").getAsString())) {
-                return u;
-            }
-        }
-        throw new AssertionError("no user " + mobile);
     }
 }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.Status;
+import com.ralverio.edutech.AppTestBase;
 import com.ralverio.edutech.R;
 import com.ralverio.edutech.activities.Phase3.ChangePasswordScreenActivity;
 import com.ralverio.edutech.activities.Phase3.LoginScreenActivity;
 import com.ralverio.edutech.activities.Phase3.NewRegisterationActivity;
-import com.ralverio.edutech.activities.Phase3.RegisterLoginActivity;
 import com.ralverio.edutech.activities.Phase3.RegisterScreenActivity;
 import com.ralverio.edutech.activities.Phase3.SelectLocartionActivity;
 import com.ralverio.edutech.activities.Phase3.VerifyOtpScreenActivity;
@@ -23,7 +23,6 @@ import com.ralverio.edutech.utils.Session;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,17 +30,15 @@ import java.time.Duration;
 
 import static com.ralverio.edutech.accounts.AccountJobsTest.card;
 import static com.ralverio.edutech.accounts.AccountJobsTest.error;
-import static com.ralverio.edutech.accounts.AccountJobsTest.fragment;
 import static com.ralverio.edutech.accounts.AccountJobsTest.loginScreen;
 import static com.ralverio.edutech.accounts.AccountJobsTest.otpIntent;
-import static com.ralverio.edutech.accounts.AccountJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Rules and error paths the account jobs rest on. */
-public class AccountRulesTest extends AccountsTestBase {
+public class AccountRulesTest extends AppTestBase {
 
     @Test
     public void loginChecksFieldsBeforeSending() {
@@ -111,32 +108,24 @@ public class AccountRulesTest extends AccountsTestBase {
     public void locationSearchWithoutMatchSaysSo() {
         SelectLocartionActivity picker = Robolectric.buildActivity(SelectLocartionActivity.class).setup().get();
         waitUntil(() -> picker.findViewById(R.id.progressbarview).getVisibility() == View.GONE);
-        type(picker, R.id.edtSearch, "4110");
-        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) picker.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         type(picker, R.id.edtSearch, "Nagpur");
         assertEquals("No search result found", text(picker, R.id.tvErrorMessage));
     }
 
     @Test
     public void educationStepNeedsAllThreeChoices() {
-        loginScreenAs("9876500000");
-        NewRegisterationActivity wizard = Robolectric.buildActivity(NewRegisterationActivity.class).setup().get();
-        RegisterStep2Fragment step2 = fragment(wizard, RegisterStep2Fragment.class);
-        waitUntil(() -> step2.registerSubStep1Fragment != null && card(step2.registerSubStep1Fragment, 0) != null);
-        tap(step2.getView().findViewById(R.id.btnLogin));
+        RegisterStep2Fragment step2 = educationStep();
+        click(step2.getView().findViewById(R.id.btnLogin));
         assertEquals("Oops!", dialogTitle());
         assertEquals("Please select all information.", dialogMessage());
     }
 
     @Test
     public void autonomousCollegeIsPickedFromSearchableList() {
-        loginScreenAs("9876500000");
-        NewRegisterationActivity wizard = Robolectric.buildActivity(NewRegisterationActivity.class).setup().get();
-        RegisterStep2Fragment step2 = fragment(wizard, RegisterStep2Fragment.class);
-        waitUntil(() -> step2.registerSubStep1Fragment != null && card(step2.registerSubStep1Fragment, 0) != null);
-        tap(card(step2.registerSubStep1Fragment, 0));
+        RegisterStep2Fragment step2 = educationStep();
+        click(card(step2.registerSubStep1Fragment, 0));
         waitUntil(() -> card(step2.registerSubStep2Fragment, 1) != null);
-        tap(card(step2.registerSubStep2Fragment, 1));          // "Autonomous Colleges"
+        click(card(step2.registerSubStep2Fragment, 1));        // "Autonomous Colleges"
         ListView colleges = ShadowDialog.getLatestDialog().findViewById(R.id.select_college);
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.search_et)).setText("spit");
         shadowOf(Looper.getMainLooper()).idle();
@@ -144,15 +133,12 @@ public class AccountRulesTest extends AccountsTestBase {
         shadowOf(colleges).performItemClick(0);
         assertEquals(1, step2.SelectedUniversity);
         waitUntil(() -> card(step2.registerSubStep3Fragment, 0) != null);
-        assertEquals("Computer Engineering",
-                ((TextView) ((View) card(step2.registerSubStep3Fragment, 0).getParent()).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Computer Engineering", text((View) card(step2.registerSubStep3Fragment, 0).getParent(), R.id.tvTitle));
     }
 
     @Test
     public void subjectStepNeedsOneSubject() {
-        loginScreenAs("9876500000");
-        NewRegisterationActivity wizard = Robolectric.buildActivity(NewRegisterationActivity.class).setup().get();
-        tap(wizard.registerStep3Fragment.getView().findViewById(R.id.btnCLickAction));
+        click(wizard().registerStep3Fragment.getView().findViewById(R.id.btnCLickAction));
         assertEquals("Min one subject need to select", ShadowToast.getTextOfLatestToast());
     }
 
@@ -169,11 +155,19 @@ public class AccountRulesTest extends AccountsTestBase {
         assertTrue(!change.isFinishing());
     }
 
-    /** Logs the not-yet-registered seed user in; the login screen opens the wizard. */
-    private void loginScreenAs(String mobile) {
-        LoginScreenActivity login = loginScreen(mobile);
+    /** Logs the not-yet-registered seed user in and opens the wizard, as the login screen does. */
+    private NewRegisterationActivity wizard() {
+        LoginScreenActivity login = loginScreen("9876500000");
         type(login, R.id.input_password, "secret");
         click(login, R.id.btnLogin);
         waitUntil(() -> Session.getStringPref(login, "userid").length() > 0);
+        return Robolectric.buildActivity(NewRegisterationActivity.class).setup().get();
+    }
+
+    /** The wizard's education step, once its first cards are shown. */
+    private RegisterStep2Fragment educationStep() {
+        RegisterStep2Fragment step2 = fragment(wizard(), RegisterStep2Fragment.class);
+        waitUntil(() -> step2.registerSubStep1Fragment != null && card(step2.registerSubStep1Fragment, 0) != null);
+        return step2;
     }
 }

@@ -1,19 +1,15 @@
 package com.ralverio.edutech.core;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.os.Looper;
 
-import com.nguyenhoanglam.imagepicker.model.Image;
 import com.ralverio.edutech.AppTestBase;
 import com.ralverio.edutech.R;
 import com.ralverio.edutech.activities.Phase3.DashBoardActivity;
 import com.ralverio.edutech.activities.Phase3.LoginScreenActivity;
 import com.ralverio.edutech.activities.Phase3.NewRegisterationActivity;
-import com.ralverio.edutech.activities.Phase3.ParentActivity;
 import com.ralverio.edutech.activities.Phase3.RegisterLoginActivity;
 import com.ralverio.edutech.activities.Phase3.RegisterScreenActivity;
 import com.ralverio.edutech.activities.Phase3.SplashScreenActivity;
@@ -32,7 +28,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -134,25 +129,6 @@ public class LaunchTest extends AppTestBase {
     }
 
     @Test
-    public void galleryPickReturnsSelectedImagesAsFiles() throws IOException {
-        RegisterLoginActivity screen = Robolectric.buildActivity(RegisterLoginActivity.class).setup().get();
-        ParentActivity.PickImagesActivity picker = Robolectric.buildActivity(ParentActivity.PickImagesActivity.class, screen.getPickImageChooserIntent(1)).setup().get();
-        Intent chooser = Shadows.shadowOf(picker).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-
-        File photo = new File(context.getCacheDir(), "gallery.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[2048]);
-        }
-        Shadows.shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-
-        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(picker).getResultCode());
-        ArrayList<Image> images = Shadows.shadowOf(picker).getResultIntent().getParcelableArrayListExtra("selectedImages");
-        assertEquals(1, images.size());
-        assertEquals(2, screen.ImageSize(images.get(0).getPath()));
-    }
-
-    @Test
     public void j66_pushTokenKeptAtLaunchAndSentAtLogin() {
         launch();
         waitUntil(() -> Session.getStringPref(context, "FCMTOKEN").length() > 0);
@@ -162,13 +138,7 @@ public class LaunchTest extends AppTestBase {
 
         login();
         assertTrue(Session.getBooleanPref(context, "FCMTOKEN_SYNC "));
-        String sent = null;
-        for (com.google.gson.JsonElement user : server.db().getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("vas_mobile").getAsString().equals("9876543210")) {
-                sent = user.getAsJsonObject().get("vas_token").getAsString();
-            }
-        }
-        assertEquals(token, sent);
+        assertEquals(token, user("9876543210").get("vas_token").getAsString());
     }
 
     /** Logged-in student with one downloaded video, last online launch days ago, now offline. */

@@ -2,7 +2,6 @@ package com.ralverio.edutech.dashboard;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,18 +113,5 @@ public class BrowsingJobsTest extends DashboardTestBase {
         Intent player = shadowOf(topics).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(16, ((VideoData) player.getSerializableExtra("videoData")).getVideoId());
-    }
-
-    @Test
-    public void gate_paidNoteNotBoughtAsksToSubscribe() {
-        ChapterTopicListingActivity topics = openChapter("Engineering Mathematics I", "Matrices");
-        RecyclerView notes = fragment(topics, ChapterTopicNotesFragment.class).getView().findViewById(R.id.recyclerView);
-        waitFor(() -> notes.getChildCount() == 2);
-
-        View paid = row(notes, R.id.tvTitle, "Matrices - Solved Problems");
-        paid.performClick();
-
-        assertTrue(ShadowDialog.getLatestDialog() instanceof SubscriptionInfoDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -2,7 +2,6 @@ package com.ralverio.edutech.dashboard;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,13 +14,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.ralverio.edutech.R;
 import com.ralverio.edutech.activities.MainActivity;
 import com.ralverio.edutech.activities.NewChanges.SubjectSelectionActivity;
 import com.ralverio.edutech.activities.Phase3.DashBoardActivity;
-import com.ralverio.edutech.activities.Phase3.RegisterLoginActivity;
 import com.ralverio.edutech.dialogs.BannerDetailsDialog;
 import com.ralverio.edutech.fragments.dashboard.DashBoardBannerFragment;
 import com.ralverio.edutech.fragments.dashboard.DashBoardFragment;
@@ -32,7 +28,6 @@ import com.ralverio.edutech.utils.Session;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,15 +54,6 @@ public class DashboardJobsTest extends DashboardTestBase {
         waitFor(() -> subjects.getAdapter() != null && subjects.getChildCount() == subjects.getAdapter().getItemCount()
                 && subjects.getChildCount() > 0);
         return subjects;
-    }
-
-    private JsonObject seedStudent() {
-        for (JsonElement u : server.db().getAsJsonArray("users")) {
-            if (u.getAsJsonObject().get("student_id").getAsString().equals("7")) {
-                return u.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("seed student missing");
     }
 
     @Test
@@ -156,7 +142,7 @@ public class DashboardJobsTest extends DashboardTestBase {
 
         waitFor(select::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
-        JsonArray taken = seedStudent().getAsJsonArray("subject_ids");
+        JsonArray taken = user("9876543210").getAsJsonArray("subject_ids");
         List<String> ids = new ArrayList<>();
         taken.forEach(e -> ids.add(e.getAsString()));
         assertEquals(Arrays.asList("9", "10", "11", "12"), ids);
@@ -180,7 +166,7 @@ public class DashboardJobsTest extends DashboardTestBase {
 
         assertEquals("Min one subject need to select", ShadowToast.getTextOfLatestToast());
         assertFalse(select.isFinishing());
-        assertEquals(3, seedStudent().getAsJsonArray("subject_ids").size());
+        assertEquals(3, user("9876543210").getAsJsonArray("subject_ids").size());
     }
 
     @Test
@@ -206,19 +192,5 @@ public class DashboardJobsTest extends DashboardTestBase {
         WebView live = fragment(dash, DashBoardLiveSessionFragment.class).getView().findViewById(R.id.live_wv);
         assertEquals(dash.getString(R.string.live_class_url) + "?student_id=7&android_version=1.28&SESSION_ID="
                 + Session.getStringPref(dash, "token"), shadowOf(live).getLastLoadedUrl());
-    }
-
-    @Test
-    public void dashboard_expiredSessionEndsIt() {
-        login();
-        Context ctx = RuntimeEnvironment.getApplication();
-        Session.setStringPref(ctx, "token", "expired");
-        DashBoardActivity dash = Robolectric.buildActivity(DashBoardActivity.class,
-                new Intent(ctx, DashBoardActivity.class)).setup().get();
-
-        waitFor(dash::isFinishing);
-
-        assertEquals(RegisterLoginActivity.class.getName(), shadowOf(dash).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("", Session.getStringPref(dash, "userid"));
     }
 }

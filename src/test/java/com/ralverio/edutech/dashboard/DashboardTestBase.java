@@ -2,13 +2,9 @@ package com.ralverio.edutech.dashboard;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralverio.edutech.AppTestBase;
@@ -16,31 +12,13 @@ import com.ralverio.edutech.activities.Phase3.DashBoardActivity;
 import com.ralverio.edutech.fragments.dashboard.DashBoardFragment;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Helpers for the dashboard and browsing screens. */
 abstract class DashboardTestBase extends AppTestBase {
-
-    /** Logs the seed student in and opens the dashboard as the login screen does. */
-    DashBoardActivity openDashboard() {
-        login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class);
-        return Robolectric.buildActivity(DashBoardActivity.class, intent).setup().get();
-    }
-
-    /** Waits for replies and lets frames (layout of pagers and lists) run. */
-    void waitFor(BooleanSupplier condition) {
-        waitUntil(() -> {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        });
-    }
 
     /**
      * Like next(), but the new screen is laid out before it is resumed. On a device the first
@@ -58,16 +36,6 @@ abstract class DashboardTestBase extends AppTestBase {
         }
     }
 
-    /** The view of the first fragment of the given type in the activity or its pages. */
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     View home(DashBoardActivity dash) {
         return fragment(dash, DashBoardFragment.class).getView();
     }
@@ -76,7 +44,7 @@ abstract class DashboardTestBase extends AppTestBase {
     static List<String> rowTexts(RecyclerView list, int id) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+            out.add(text(list.getChildAt(i), id));
         }
         return out;
     }
@@ -85,27 +53,11 @@ abstract class DashboardTestBase extends AppTestBase {
     static View row(RecyclerView list, int id, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(id)).getText().toString().equals(text)) {
+            if (text(row, id).equals(text)) {
                 return row;
             }
         }
         throw new AssertionError("no row " + text + " in " + rowTexts(list, id));
-    }
-
-    /** The first view of the given type under root. */
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** All views with the given id under root. */

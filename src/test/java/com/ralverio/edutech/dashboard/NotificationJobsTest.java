@@ -10,7 +10,6 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonElement;
 import com.ralverio.edutech.R;
 import com.ralverio.edutech.activities.GetVideoQuestionsDetailsActivity;
@@ -46,8 +45,7 @@ public class NotificationJobsTest extends DashboardTestBase {
     @Test
     public void j53_notificationsListedAndUnreadMarkedRead() {
         DashBoardActivity dash = openDashboard();
-        NavigationView more = dash.findViewById(R.id.nav_view_more);
-        more.getMenu().performIdentifierAction(R.id.navigation_notifications, 0);
+        moreMenu(dash, R.id.navigation_notifications);
         NotificationListingActivity list = next(dash);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getChildCount() == 2);
@@ -97,14 +95,8 @@ public class NotificationJobsTest extends DashboardTestBase {
 
         Intent notifications = routeFromSplash(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.learning-portal.example/0/list")));
         assertEquals(NotificationListingActivity.class.getName(), notifications.getComponent().getClassName());
-    }
-
-    @Test
-    public void j54_nonNumericLinkOpensTheDashboard() {
-        loggedIn();
 
         Intent dash = routeFromSplash(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.learning-portal.example/abc/1")));
-
         assertEquals(DashBoardActivity.class.getName(), dash.getComponent().getClassName());
     }
 

@@ -1,6 +1,5 @@
 package com.ralverio.edutech.downloads;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -9,13 +8,10 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
-import com.google.gson.Gson;
 import com.ralverio.edutech.AppTestBase;
 import com.ralverio.edutech.R;
 import com.ralverio.edutech.activities.Phase3.ChapterTopicListingActivity;
-import com.ralverio.edutech.models.chapterdata.ChapterData;
 import com.ralverio.edutech.models.chapterwiseVideoList.VideoData;
-import com.ralverio.edutech.models.subjects.Subject;
 import com.ralverio.edutech.roomPersiDatabase.AppDatabase;
 import com.ralverio.edutech.roomPersiDatabase.VideoDataDao;
 import com.ralverio.edutech.service.DownloadFileService;
@@ -27,13 +23,11 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the download tests: a logged-in student with free space, and the host's service part. */
@@ -84,30 +78,10 @@ public abstract class DownloadsTestBase extends AppTestBase {
         return false;
     }
 
-    /** Opens a chapter's topic list the way the chapter list does, and waits for its videos. */
-    protected ChapterTopicListingActivity chapter(String subjectId, String chapterId) {
-        Intent intent = new Intent(app, ChapterTopicListingActivity.class);
-        intent.putExtra("chapterData", new Gson().fromJson("{\"chapter_id\":\"" + chapterId + "\",\"chapter_title\":\"Chapter\"}", ChapterData.class));
-        intent.putExtra("subject", new Gson().fromJson("{\"subject_id\":\"" + subjectId + "\"}", Subject.class));
-        ChapterTopicListingActivity activity = Robolectric.buildActivity(ChapterTopicListingActivity.class, intent).setup().get();
-        waitUntil(() -> !activity.chapterDataArrayList.isEmpty());
-        return activity;
-    }
-
-    protected int indexOf(ChapterTopicListingActivity activity, int videoId) {
-        for (int i = 0; i < activity.chapterDataArrayList.size(); i++) {
-            if (activity.chapterDataArrayList.get(i).getVideoId() == videoId) {
-                return i;
-            }
-        }
-        throw new AssertionError("video " + videoId + " not listed");
-    }
-
     /** Taps the download control of a video row in a chapter's topic list. */
     protected void tapDownload(ChapterTopicListingActivity activity, int videoId) {
         RecyclerView list = activity.findViewById(R.id.recyclerViewList);
-        view(holder(list, indexOf(activity, videoId)), "rLDownLoad").performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(view(holder(list, indexOf(activity, videoId)), "rLDownLoad"));
     }
 
     /** The state a finished download leaves: the server's file in filesDir/edutech and a row at status 4. */
@@ -130,30 +104,7 @@ public abstract class DownloadsTestBase extends AppTestBase {
         }
     }
 
-    protected RecyclerView.ViewHolder holder(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder;
-    }
-
-    /** A row's bound view by its field name (the adapters replace the views' ids with positions). */
-    protected View view(Object holder, String field) {
-        try {
-            Field f = holder.getClass().getDeclaredField(field);
-            f.setAccessible(true);
-            return (View) f.get(holder);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Every view of the given type under the activity's window that passes the filter. */
-    protected <T extends View> List<T> views(Activity activity, Class<T> type, Predicate<T> filter) {
-        return views(activity.getWindow().getDecorView(), type, filter);
-    }
-
+    /** Every view of the given type under root that passes the filter. */
     protected <T extends View> List<T> views(View root, Class<T> type, Predicate<T> filter) {
         List<T> out = new ArrayList<>();
         collect(root, type, filter, out);

@@ -50,12 +50,7 @@ public class PdfNotesTest extends DownloadsTestBase {
 
     /** The list of the first page (first subject) of the pager, which hosts fragments of the given type. */
     private RecyclerView firstPage(FragmentActivity activity, Class<? extends Fragment> page, int listId) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(f)) {
-                return f.getView().findViewById(listId);
-            }
-        }
-        throw new AssertionError("no " + page.getSimpleName());
+        return fragment(activity, page).getView().findViewById(listId);
     }
 
     /** The requests handed to the host's DownloadManager. */

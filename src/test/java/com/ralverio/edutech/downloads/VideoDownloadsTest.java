@@ -155,7 +155,7 @@ public class VideoDownloadsTest extends DownloadsTestBase {
         player.findViewById(R.id.imgDownload).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertFalse(views(player, TextView.class, t -> "You don't have sufficient storage,Please make space".equals(String.valueOf(t.getText()))).isEmpty());
+        assertEquals("You don't have sufficient storage,Please make space", snackbar(player));
         assertNull(dao().findByID(12));
         assertFalse(serviceStartPending());
     }

@@ -1,22 +1,17 @@
 package com.ralverio.edutech.payments;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
@@ -34,7 +29,6 @@ import com.ralverio.edutech.dialogs.SubscriptionInfoDialog;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,8 +65,8 @@ public class BuyPackagesTest extends AppTestBase {
         View maths = row(buy, MATHS);
         assertEquals("Rs. 800/-", text(maths, R.id.tvOfferPrice));
         tap(maths);
-        assertTrue(first(row(buy, MATHS), CompoundButton.class).isChecked());
-        click(buy.findViewById(R.id.btnCLick));
+        assertTrue(find(row(buy, MATHS), CompoundButton.class).isChecked());
+        click(buy, R.id.btnCLick);
         PaymentConfirmationActivity confirm = next(buy);
         assertEquals(MATHS, text(confirm.getWindow().getDecorView(), R.id.tvTitle));
     }
@@ -108,7 +102,7 @@ public class BuyPackagesTest extends AppTestBase {
         assertEquals("Rs. 2070.0/-", text(confirm, R.id.tvTotalAmount));
         assertEquals("10 %", text(confirm, R.id.tvCouponcode));
         assertEquals("Pay Online", text(confirm, R.id.btnCLick));
-        click(confirm.findViewById(R.id.btnValidatePromocodeCLick));
+        click(confirm, R.id.btnValidatePromocodeCLick);
         assertEquals("Apply Promocode/Offers", text(confirm, R.id.edtPromocode));
         assertEquals("Rs. 2300.0", text(confirm, R.id.tvTotalAmount));
     }
@@ -116,9 +110,9 @@ public class BuyPackagesTest extends AppTestBase {
     @Test
     public void j48_payOnline() throws Exception {
         PaymentConfirmationActivity confirm = order(MATHS);
-        click(confirm.findViewById(R.id.btnCLick));
-        waitUntil(() -> orders().size() == 2);
-        idle();
+        click(confirm, R.id.btnCLick);
+        waitUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        assertEquals(2, orders().size());
         Intent checkout = shadowOf(confirm).getNextStartedActivity();
         assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
         JSONObject options = new JSONObject(checkout.getStringExtra("OPTIONS"));
@@ -128,15 +122,15 @@ public class BuyPackagesTest extends AppTestBase {
         confirm.onPaymentSuccess("pay_TEST123");
         waitUntil(() -> "Completed".equals(lastOrder().get("status").getAsString()));
         assertEquals("pay_TEST123", lastOrder().get("pay_response").getAsString());
-        waitUntil(() -> dialogText(R.id.tv_title).equals("Payment Successful...!!!"));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
+        waitUntil(() -> "Payment Successful...!!!".equals(dialogTitle()));
+        clickDialogPositive();
         assertEquals(DashBoardActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void paymentError_marksOrderFailed() {
         PaymentConfirmationActivity confirm = order(MATHS);
-        click(confirm.findViewById(R.id.btnCLick));
+        click(confirm, R.id.btnCLick);
         waitUntil(() -> confirm.order_id != null);
         confirm.onPaymentError(0, "Payment cancelled by user");
         waitUntil(() -> "Payment Failed.Please try again!".equals(ShadowToast.getTextOfLatestToast()));
@@ -150,30 +144,30 @@ public class BuyPackagesTest extends AppTestBase {
         promo(confirm, "ENROLLED");
         waitUntil(() -> text(confirm, R.id.btnCLick).equals("Proceed"));
         assertEquals(View.GONE, confirm.findViewById(R.id.tvOffilenPayment).getVisibility());
-        click(confirm.findViewById(R.id.btnCLick));
+        click(confirm, R.id.btnCLick);
         waitUntil(() -> "Completed".equals(lastOrder().get("status").getAsString()));
         assertEquals("Offline", lastOrder().get("pay_response").getAsString());
         assertNull(shadowOf(confirm).getNextStartedActivity());
-        waitUntil(() -> dialogText(R.id.tv_title).equals("Payment Successful...!!!"));
+        waitUntil(() -> "Payment Successful...!!!".equals(dialogTitle()));
     }
 
     @Test
     public void j50_offlinePaymentByVisit() {
         PaymentConfirmationActivity confirm = order(MATHS);
-        click(confirm.findViewById(R.id.tvOffilenPayment));
+        click(confirm, R.id.tvOffilenPayment);
         OfflinePaymentActivity offline = next(confirm);
         RecyclerView dates = offline.findViewById(R.id.recycklerViewDates);
         RecyclerView times = offline.findViewById(R.id.recycklerViewTime);
-        click(offline.findViewById(R.id.btnCallToHome));
-        assertEquals("Select date", dialogText(R.id.tv_message));
+        click(offline, R.id.btnCallToHome);
+        assertEquals("Select date", dialogMessage());
         click(dates.getChildAt(1));
-        click(offline.findViewById(R.id.btnCallToHome));
-        assertEquals("Select time", dialogText(R.id.tv_message));
+        click(offline, R.id.btnCallToHome);
+        assertEquals("Select time", dialogMessage());
         click(times.getChildAt(0));
-        click(offline.findViewById(R.id.btnCallToHome));
+        click(offline, R.id.btnCallToHome);
         assertEquals("Enter Adrress", ((TextInputLayout) offline.findViewById(R.id.input_layout_address)).getError().toString());
-        ((EditText) offline.findViewById(R.id.input_address)).setText("12 MG Road, Pune");
-        click(offline.findViewById(R.id.btnCallToHome));
+        type(offline, R.id.input_address, "12 MG Road, Pune");
+        click(offline, R.id.btnCallToHome);
         waitUntil(() -> server.db().getAsJsonArray("offline_payments").size() == 1);
         JsonObject request = server.db().getAsJsonArray("offline_payments").get(0).getAsJsonObject();
         Calendar tomorrow = Calendar.getInstance();
@@ -182,8 +176,8 @@ public class BuyPackagesTest extends AppTestBase {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(tomorrow.getTime()), request.get("date").getAsString());
         assertEquals("10:00 AM", request.get("time").getAsString());
         assertEquals("[\"1\"]", request.get("package_ids").toString());
-        waitUntil(() -> dialogText(R.id.tv_title).contains("We got your information."));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
+        waitUntil(() -> String.valueOf(dialogTitle()).contains("We got your information."));
+        clickDialogPositive();
         assertEquals(DashBoardActivity.class.getName(), shadowOf(offline).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -192,16 +186,16 @@ public class BuyPackagesTest extends AppTestBase {
         OfflinePaymentActivity offline = fromMore(R.id.navigation_offline_payment);
         RecyclerView offices = offline.findViewById(R.id.recyclerView);
         waitUntil(() -> offices.getChildCount() == 2);
-        click(offline.findViewById(R.id.btnCallToLocation));
-        assertEquals("Select Location", dialogText(R.id.tv_message));
+        click(offline, R.id.btnCallToLocation);
+        assertEquals("Select Location", dialogMessage());
         assertEquals("Pune", text(offices.getChildAt(1), R.id.tvLocation));
         click(described(offices, "Choose this office").get(1));
-        click(offline.findViewById(R.id.btnCallToLocation));
+        click(offline, R.id.btnCallToLocation);
         waitUntil(() -> server.db().getAsJsonArray("offline_payments").size() == 1);
         JsonObject request = server.db().getAsJsonArray("offline_payments").get(0).getAsJsonObject();
         assertEquals("2", request.get("vopd_type").getAsString());
         assertEquals("2", request.get("location_id").getAsString());
-        waitUntil(() -> dialogText(R.id.tv_title).contains("Request Submitted"));
+        waitUntil(() -> String.valueOf(dialogTitle()).contains("Request Submitted"));
     }
 
     @Test
@@ -224,7 +218,7 @@ public class BuyPackagesTest extends AppTestBase {
 
     @Test
     public void subscribePrompt_opensPackagesOnItsSemester() {
-        DashBoardActivity dash = dashboard();
+        DashBoardActivity dash = openDashboard();
         new SubscriptionInfoDialog(dash, "Semester 2").show();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnSubscribe));
         PaymentSubjectSelectionActivity buy = next(dash);
@@ -244,20 +238,10 @@ public class BuyPackagesTest extends AppTestBase {
 
     // ---- helpers ----
 
-    private DashBoardActivity dashboard() {
-        login();
-        return Robolectric.buildActivity(DashBoardActivity.class).setup().get();
-    }
-
     /** Opens More on the dashboard and picks the entry, as a user does; returns the screen it starts. */
     private <T extends Activity> T fromMore(int item) {
-        DashBoardActivity dash = dashboard();
-        ((BottomNavigationView) dash.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_more);
-        idle();
-        while (shadowOf(dash).getNextStartedActivity() != null) {
-            // screens the dashboard itself opened are not the one asked for
-        }
-        ((NavigationView) dash.findViewById(R.id.nav_view_more)).getMenu().performIdentifierAction(item, 0);
+        DashBoardActivity dash = openDashboard();
+        moreMenu(dash, item);
         return next(dash);
     }
 
@@ -268,12 +252,12 @@ public class BuyPackagesTest extends AppTestBase {
         for (String name : packages) {
             tap(row(buy, name));
         }
-        click(buy.findViewById(R.id.btnCLick));
+        click(buy, R.id.btnCLick);
         return next(buy);
     }
 
     private ApplyPromoCodeDialog promo(PaymentConfirmationActivity confirm, String code) {
-        click(confirm.findViewById(R.id.edtPromocode));
+        click(confirm, R.id.edtPromocode);
         ApplyPromoCodeDialog dialog = (ApplyPromoCodeDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.input_rate)).setText(code);
         click(dialog.findViewById(R.id.btnSubmit));
@@ -309,44 +293,8 @@ public class BuyPackagesTest extends AppTestBase {
         idle();
     }
 
-    /** performClick, then lets queued work run (ButterKnife re-enables its buttons that way). */
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
     private static void idle() {
         shadowOf(getMainLooper()).idle();
-    }
-
-    private static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = first(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** A text of the dialog shown last, or "" when it has no such view. */
-    private static String dialogText(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView view = dialog == null ? null : dialog.findViewById(id);
-        return view == null ? "" : view.getText().toString();
     }
 
     private static JsonArray orders() {

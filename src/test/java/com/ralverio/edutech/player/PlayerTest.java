@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +20,6 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.google.android.material.navigation.NavigationView;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralverio.edutech.AppTestBase;
@@ -32,9 +30,7 @@ import com.ralverio.edutech.activities.Phase3.ChapterTopicListingActivity;
 import com.ralverio.edutech.activities.Phase3.DashBoardActivity;
 import com.ralverio.edutech.dialogs.MCQLIstDialog;
 import com.ralverio.edutech.dialogs.SubscriptionInfoDialog;
-import com.ralverio.edutech.models.chapterdata.ChapterData;
 import com.ralverio.edutech.models.chapterwiseVideoList.VideoData;
-import com.ralverio.edutech.models.subjects.Subject;
 import com.ralverio.edutech.roomPersiDatabase.AppDatabase;
 
 import org.junit.Before;
@@ -43,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -179,13 +174,13 @@ public class PlayerTest extends AppTestBase {
     @Test
     public void j27_favouriteAndUnfavourite() {
         ChapterTopicListingActivity chapter = chapter("9", "4");
-        View heart = field(holder(chapter.findViewById(R.id.recyclerViewList), index(chapter, 12)), "imgAddToFav");
+        View heart = view(holder(chapter.findViewById(R.id.recyclerViewList), indexOf(chapter, 12)), "imgAddToFav");
         assertTrue("seeded as a favourite", favourite(12));
 
         heart.performClick();
-        waitUntil(() -> !favourite(12) && chapter.chapterDataArrayList.get(index(chapter, 12)).getIsFavourite() == 0);
+        waitUntil(() -> !favourite(12) && chapter.chapterDataArrayList.get(indexOf(chapter, 12)).getIsFavourite() == 0);
         shadowOf(Looper.getMainLooper()).idle();
-        heart = field(holder(chapter.findViewById(R.id.recyclerViewList), index(chapter, 12)), "imgAddToFav");
+        heart = view(holder(chapter.findViewById(R.id.recyclerViewList), indexOf(chapter, 12)), "imgAddToFav");
         assertEquals(R.drawable.ic_favourite_unselected, shadowOf(((ImageView) heart).getDrawable()).getCreatedFromResId());
 
         heart.performClick();
@@ -218,11 +213,11 @@ public class PlayerTest extends AppTestBase {
     public void j21_playerErrorClosesTheScreen() {
         // A row marked downloaded whose file is gone: the player fails on the local file.
         ChapterTopicListingActivity chapter = chapter("9", "4");
-        VideoData video = chapter.chapterDataArrayList.get(index(chapter, 12));
+        VideoData video = chapter.chapterDataArrayList.get(indexOf(chapter, 12));
         video.setVideoDownloadingStatus(4);
         video.setProgress(100);
         AppDatabase.getAppDatabase(chapter).videoDataDao().insertOnlySingleRecord(video);
-        row(chapter.findViewById(R.id.recyclerViewList), index(chapter, 12)).performClick();
+        row(chapter.findViewById(R.id.recyclerViewList), indexOf(chapter, 12)).performClick();
         MainActivity player = next(chapter);
         waitUntil(player::isFinishing);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("java.io.FileNotFoundException"));
@@ -247,19 +242,10 @@ public class PlayerTest extends AppTestBase {
 
     // ---- helpers ----
 
-    private ChapterTopicListingActivity chapter(String subjectId, String chapterId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChapterTopicListingActivity.class);
-        intent.putExtra("chapterData", new Gson().fromJson("{\"chapter_id\":\"" + chapterId + "\",\"chapter_title\":\"Chapter\"}", ChapterData.class));
-        intent.putExtra("subject", new Gson().fromJson("{\"subject_id\":\"" + subjectId + "\"}", Subject.class));
-        ChapterTopicListingActivity chapter = Robolectric.buildActivity(ChapterTopicListingActivity.class, intent).setup().get();
-        waitUntil(() -> !chapter.chapterDataArrayList.isEmpty());
-        return chapter;
-    }
-
     /** Taps the video's row in its chapter's topic list and waits for the player's details. */
     private MainActivity play(String subjectId, String chapterId, int videoId) {
         ChapterTopicListingActivity chapter = chapter(subjectId, chapterId);
-        row(chapter.findViewById(R.id.recyclerViewList), index(chapter, videoId)).performClick();
+        row(chapter.findViewById(R.id.recyclerViewList), indexOf(chapter, videoId)).performClick();
         MainActivity player = next(chapter);
         waitUntil(() -> loaded(player));
         return player;
@@ -269,41 +255,8 @@ public class PlayerTest extends AppTestBase {
         return player.findViewById(R.id.progressbarviewApi).getVisibility() == View.GONE;
     }
 
-    private int index(ChapterTopicListingActivity chapter, int videoId) {
-        for (int i = 0; i < chapter.chapterDataArrayList.size(); i++) {
-            if (chapter.chapterDataArrayList.get(i).getVideoId() == videoId) {
-                return i;
-            }
-        }
-        throw new AssertionError("video " + videoId + " not listed");
-    }
-
-    private RecyclerView.ViewHolder holder(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder;
-    }
-
     private View row(RecyclerView list, int position) {
         return holder(list, position).itemView;
-    }
-
-    /** A row's bound view by field name (the adapters replace the views' ids with positions). */
-    private View field(Object holder, String name) {
-        try {
-            Field f = holder.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return (View) f.get(holder);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private void click(MainActivity player, int id) {
-        player.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Drags the seek bar to the given second, as a person does. */
@@ -319,10 +272,6 @@ public class PlayerTest extends AppTestBase {
 
     private String uri(MainActivity player) {
         return String.valueOf(exo(player).getMediaSource().getUri());
-    }
-
-    private String text(MainActivity player, int id) {
-        return String.valueOf(((TextView) player.findViewById(id)).getText());
     }
 
     private String storedNote() {

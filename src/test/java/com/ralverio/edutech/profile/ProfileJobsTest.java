@@ -1,25 +1,18 @@
 package com.ralverio.edutech.profile;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralverio.edutech.AppTestBase;
 import com.ralverio.edutech.R;
@@ -47,12 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,12 +58,12 @@ public class ProfileJobsTest extends AppTestBase {
     @Test
     public void j57_chooseFeedbackType() {
         FeebackSuggestionsActivity types = feedbackTypes();
-        tap(types, R.id.btnLogin);
+        click(types, R.id.btnLogin);
         assertEquals("Please select feedback type", dialogMessage());
         assertNull(shadowOf(types).getNextStartedActivity());
 
-        tap(types, R.id.lySugestion);
-        tap(types, R.id.btnLogin);
+        click(types, R.id.lySugestion);
+        click(types, R.id.btnLogin);
         FeedbackActivity suggestion = next(types);
         assertEquals(4, ((Spinner) suggestion.findViewById(R.id.spnrProblemType)).getCount());
     }
@@ -81,48 +71,48 @@ public class ProfileJobsTest extends AppTestBase {
     @Test
     public void j58_sendAppreciationWithSmileyRatings() {
         FeebackSuggestionsActivity types = feedbackTypes();
-        tap(types, R.id.lyAppriciation);
-        tap(types, R.id.btnLogin);
+        click(types, R.id.lyAppriciation);
+        click(types, R.id.btnLogin);
         FeebackAppriciationActivity rate = next(types);
         ViewFlipper pages = rate.findViewById(R.id.viewFlipper);
-        tap(rate, R.id.btnLogin);
+        click(rate, R.id.btnLogin);
         assertEquals("no rating yet: stays on the questions", 0, pages.getDisplayedChild());
 
         smile(rate, 0, 4);
         smile(rate, 2, 2);
-        tap(rate, R.id.btnLogin);
+        click(rate, R.id.btnLogin);
         assertEquals(1, pages.getDisplayedChild());
-        ((EditText) rate.findViewById(R.id.edtFeedback)).setText("Great lectures");
-        tap(rate, R.id.btnLogin);
+        type(rate, R.id.edtFeedback, "Great lectures");
+        click(rate, R.id.btnLogin);
         waitUntil(() -> "Success".equals(dialogTitle()));
 
         JsonObject sent = lastFeedback();
         assertEquals(1, sent.get("feedback_type").getAsInt());
         assertEquals("Great lectures", sent.get("feedback").getAsString());
         assertEquals("[{\"question_id\":\"1\",\"question_ans\":5},{\"question_id\":\"3\",\"question_ans\":3}]", sent.get("answers").toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        clickDialogPositive();
         assertTrue(rate.isFinishing());
     }
 
     @Test
     public void j59_sendSuggestion() {
         FeebackSuggestionsActivity types = feedbackTypes();
-        tap(types, R.id.lySugestion);
-        tap(types, R.id.btnLogin);
+        click(types, R.id.lySugestion);
+        click(types, R.id.btnLogin);
         FeedbackActivity suggestion = next(types);
-        tap(suggestion, R.id.btnSubmit);
+        click(suggestion, R.id.btnSubmit);
         assertEquals("Enter Message", dialogMessage());
 
         ((Spinner) suggestion.findViewById(R.id.spnrProblemType)).setSelection(2);
-        ((EditText) suggestion.findViewById(R.id.edtFeedback)).setText("The app freezes on the notes tab");
-        tap(suggestion, R.id.btnSubmit);
+        type(suggestion, R.id.edtFeedback, "The app freezes on the notes tab");
+        click(suggestion, R.id.btnSubmit);
         waitUntil(() -> "Success".equals(dialogTitle()));
 
         JsonObject sent = lastFeedback();
         assertEquals(2, sent.get("feedback_type").getAsInt());
         assertEquals("3", sent.get("suggestion_id").getAsString());
         assertEquals("The app freezes on the notes tab", sent.get("feedback").getAsString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        clickDialogPositive();
         assertTrue(suggestion.isFinishing());
     }
 
@@ -135,21 +125,21 @@ public class ProfileJobsTest extends AppTestBase {
         ((EditText) step1.findViewById(R.id.input_fullname)).setText("Asha Rao");
         ((EditText) step1.findViewById(R.id.input_emailId)).setText("asha.rao@example.com");
 
-        tap(step1, R.id.locationView);
+        click(step1.findViewById(R.id.locationView));
         ShadowActivity.IntentForResult pick = shadowOf(wizard).getNextStartedActivityForResult();
         SelectLocartionActivity locations = Robolectric.buildActivity(SelectLocartionActivity.class, pick.intent).setup().get();
         RecyclerView list = locations.findViewById(R.id.recyclerView);
-        settle(() -> list.getChildCount() == 4);
-        ((EditText) locations.findViewById(R.id.edtSearch)).setText("411038");
-        settle(() -> list.getChildCount() == 1);
+        waitFor(() -> list.getChildCount() == 4);
+        type(locations, R.id.edtSearch, "411038");
+        waitFor(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
         shadowOf(wizard).receiveResult(pick.intent, shadowOf(locations).getResultCode(), shadowOf(locations).getResultIntent());
         assertEquals("Kothrud, Pune", text(step1, R.id.input_location));
 
-        tap(step1, R.id.btnLogin);
+        click(step1.findViewById(R.id.btnLogin));
         ViewPager steps = wizard.findViewById(R.id.pager);
         waitUntil(() -> steps.getCurrentItem() == 1);
-        JsonObject user = user();
+        JsonObject user = user("9876543210");
         assertEquals("Asha Rao", user.get("vas_firstname").getAsString());
         assertEquals("asha.rao@example.com", user.get("vas_email").getAsString());
         assertEquals("3", user.get("location_id").getAsString());
@@ -163,17 +153,17 @@ public class ProfileJobsTest extends AppTestBase {
         ProfileActivity profile = openProfile();
         assertNull("showing the screen opens no picker", shadowOf(profile).getNextStartedActivity());
         shadowOf(profile).clickMenuItem(R.id.action_edit);
-        tap(profile, R.id.imgProfilePicChange);
+        click(profile, R.id.imgProfilePicChange);
         ((Spinner) profile.findViewById(R.id.imvFile_spinner)).setSelection(0); // "Gallery"
         Intent gallery = shadowOf(profile).getNextStartedActivityForResult().intent;
         ParentActivity.PickImagesActivity picker = Robolectric.buildActivity(ParentActivity.PickImagesActivity.class, gallery).setup().get();
-        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("gallery.jpg", 2000, 1500))));
         shadowOf(profile).receiveResult(gallery, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitUntil(() -> "Profile pic uploaded succesfully!!!".equals(ShadowToast.getTextOfLatestToast()));
 
         File compressed = new File(new Gson().fromJson(Session.getStringPref(profile, "USERIONFO"), LoginData.class).getDATA().getImage_name());
         assertTrue(compressed.exists());
-        String stored = user().get("image").getAsString();
+        String stored = user("9876543210").get("image").getAsString();
         try (InputStream in = new URL(server.baseUrl() + "/media/" + stored).openStream()) {
             assertEquals(compressed.length(), in.readAllBytes().length);
         }
@@ -193,17 +183,17 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals(View.INVISIBLE, profile.findViewById(R.id.btnSave).getVisibility());
 
         shadowOf(profile).clickMenuItem(R.id.action_edit);
-        ((EditText) profile.findViewById(R.id.input_schoolname)).setText("VJTI");
-        ((EditText) profile.findViewById(R.id.input_schooladdress)).setText("Matunga, Mumbai");
-        tap(profile, R.id.rl_Branch);
+        type(profile, R.id.input_schoolname, "VJTI");
+        type(profile, R.id.input_schooladdress, "Matunga, Mumbai");
+        click(profile, R.id.rl_Branch);
         ((Spinner) profile.findViewById(R.id.spnrBranch)).setSelection(1);
-        settle(() -> text(profile, R.id.input_branch).equals("Mechanical Engineering"));
+        waitFor(() -> text(profile, R.id.input_branch).equals("Mechanical Engineering"));
         ((Spinner) profile.findViewById(R.id.spnrQualityType)).setSelection(3);
-        tap(profile, R.id.btnSave);
-        settle(() -> profile.findViewById(R.id.nestedScrollview).getVisibility() == View.VISIBLE
+        click(profile, R.id.btnSave);
+        waitFor(() -> profile.findViewById(R.id.nestedScrollview).getVisibility() == View.VISIBLE
                 && profile.findViewById(R.id.btnSave).getVisibility() == View.INVISIBLE);
 
-        JsonObject user = user();
+        JsonObject user = user("9876543210");
         assertEquals("VJTI", user.get("vas_college_name").getAsString());
         assertEquals("Matunga, Mumbai", user.get("vas_college_address").getAsString());
         assertEquals("6", user.get("vas_branch_id").getAsString());
@@ -214,8 +204,8 @@ public class ProfileJobsTest extends AppTestBase {
 
     @Test
     public void j62_saveRefusesEachEmptyField() {
-        user().addProperty("vas_education_id", "");
-        user().addProperty("vas_branch_id", "");
+        user("9876543210").addProperty("vas_education_id", "");
+        user("9876543210").addProperty("vas_branch_id", "");
         ProfileActivity profile = openProfile();
         assertEquals("Please Update Education Level & Branch information", dialogMessage());
         shadowOf(profile).clickMenuItem(R.id.action_edit);
@@ -223,30 +213,31 @@ public class ProfileJobsTest extends AppTestBase {
         refused(profile, R.id.input_username, "Enter Valide Name");
         refused(profile, R.id.input_email, "Enter Valide Emnail Id");
         refused(profile, 0, "Select Education Level");
-        tap(profile, R.id.rlEducationlevel);
+        click(profile, R.id.rlEducationlevel);
         ((Spinner) profile.findViewById(R.id.spnrEducationLevel)).setSelection(0);
         refused(profile, 0, "Select Branch");
-        tap(profile, R.id.rl_Branch);
+        click(profile, R.id.rl_Branch);
         ((Spinner) profile.findViewById(R.id.spnrBranch)).setSelection(0);
         refused(profile, R.id.input_schoolname, "Enter School/Collage Name");
         refused(profile, R.id.input_schooladdress, "Enter School/Collage Address");
-        assertEquals("nothing was sent", "", user().get("vas_branch_id").getAsString());
+        assertEquals("nothing was sent", "", user("9876543210").get("vas_branch_id").getAsString());
     }
 
     // ---- helpers ----
 
-    /** Logs the seed student in and opens the dashboard as the login screen does. */
-    private void openDashboard() {
+    /** Logs the seed student in and opens the dashboard as the login screen does, forgetting what login started. */
+    private DashBoardActivity startDashboard() {
         login();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         dashboard = Robolectric.buildActivity(DashBoardActivity.class, new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class)).setup();
+        return dashboard.get();
     }
 
     /** Logs the seed student in, opens the dashboard and picks the given item of the More page. */
     private <T extends Activity> T openFromMore(int item) {
-        openDashboard();
-        ((NavigationView) dashboard.get().findViewById(R.id.nav_view_more)).getMenu().performIdentifierAction(item, 0);
-        return next(dashboard.get());
+        DashBoardActivity dash = startDashboard();
+        moreMenu(dash, item);
+        return next(dash);
     }
 
     private FeebackSuggestionsActivity feedbackTypes() {
@@ -257,10 +248,10 @@ public class ProfileJobsTest extends AppTestBase {
 
     /** The profile screen as the player's profile button opens it (ParentActivity.openMenu). */
     private ProfileActivity openProfile() {
-        openDashboard();
-        dashboard.get().openMenu(R.id.btnProfile);
-        ProfileActivity profile = next(dashboard.get());
-        settle(() -> profile.findViewById(R.id.nestedScrollview).getVisibility() == View.VISIBLE);
+        DashBoardActivity dash = startDashboard();
+        dash.openMenu(R.id.btnProfile);
+        ProfileActivity profile = next(dash);
+        waitFor(() -> profile.findViewById(R.id.nestedScrollview).getVisibility() == View.VISIBLE);
         return profile;
     }
 
@@ -271,18 +262,11 @@ public class ProfileJobsTest extends AppTestBase {
         if (edit != null) {
             edit.setText(" ");
         }
-        tap(profile, R.id.btnSave);
+        click(profile, R.id.btnSave);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
         if (edit != null) {
             edit.setText(old);
         }
-    }
-
-    /** Clicks the view and lets the main looper run (ButterKnife ignores a second click until then). */
-    private static void tap(Object root, int id) {
-        View view = root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps smiley level (0-4) of the given question row. */
@@ -292,62 +276,8 @@ public class ProfileJobsTest extends AppTestBase {
         smiles.getChildAt(level).performClick();
     }
 
-    /** Waits for replies while letting frames (layout, list rows) run. */
-    private void settle(BooleanSupplier condition) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        });
-    }
-
-    private static <T extends Fragment> T fragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String dialogTitle() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView title = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tv_title);
-        return title == null ? null : title.getText().toString();
-    }
-
-    private static String dialogMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString();
-    }
-
-    /** The seed student (id 7) as the server holds it. */
-    private JsonObject user() {
-        for (JsonElement u : server.db().getAsJsonArray("users")) {
-            if (u.getAsJsonObject().get("student_id").getAsString().equals("7")) {
-                return u.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no user 7");
-    }
-
     private JsonObject lastFeedback() {
         com.google.gson.JsonArray all = server.db().getAsJsonArray("feedback_submissions");
         return all.get(all.size() - 1).getAsJsonObject();
-    }
-
-    /** A picture in the gallery: a real JPEG, larger than the app keeps. */
-    private static File photo() throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(2000, 1500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
     }
 }

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -13,10 +12,8 @@ import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
@@ -48,12 +45,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,19 +81,6 @@ public class QuestionsTest extends AppTestBase {
         return list;
     }
 
-    /** Waits for replies and lets frames (layouts, debounced clicks) run. */
-    private void waitFor(BooleanSupplier condition) {
-        waitUntil(() -> {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        });
-    }
-
-    private void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
     private static RecyclerView list(Activity screen) {
         return screen.findViewById(R.id.recyclerView);
     }
@@ -112,30 +93,6 @@ public class QuestionsTest extends AppTestBase {
     private View row(RecyclerView list, int position) {
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The message dialog (CommonDialog) shown last, or null. */
-    private static Dialog messageDialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.tv_message) != null) {
-                return shown.get(i);
-            }
-        }
-        return null;
-    }
-
-    private static String dialogMessage() {
-        Dialog dialog = messageDialog();
-        return dialog == null ? null : text(dialog.getWindow().getDecorView(), R.id.tv_message);
     }
 
     /** Returns the result the finished child set to the activity that started it. */
@@ -177,17 +134,6 @@ public class QuestionsTest extends AppTestBase {
                 toolbar.getChildAt(i).performClick();
             }
         }
-    }
-
-    /** A small JPEG file standing for a photo in the device's gallery. */
-    private File photo(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), name);
-        file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
     }
 
     /**
@@ -302,14 +248,14 @@ public class QuestionsTest extends AppTestBase {
         click(ask, R.id.btnSubmit);
         assertEquals("Enter Question", dialogMessage());
 
-        pickFromGallery(ask, photo("board.jpg"));
+        pickFromGallery(ask, photo("board.jpg", 64, 48));
         waitFor(() -> attached(ask) == 1);
-        pickFromGallery(ask, photo("p1.jpg"), photo("p2.jpg"), photo("p3.jpg"), photo("p4.jpg"), photo("p5.jpg"));
+        pickFromGallery(ask, photo("p1.jpg", 64, 48), photo("p2.jpg", 64, 48), photo("p3.jpg", 64, 48), photo("p4.jpg", 64, 48), photo("p5.jpg", 64, 48));
         assertEquals("You can upload Max 5", dialogMessage());
         assertEquals(1, attached(ask));
 
         String question = "Is the transpose of a symmetric matrix the same matrix?";
-        ((EditText) ask.findViewById(R.id.edtQuestion)).setText(question);
+        type(ask, R.id.edtQuestion, question);
         click(ask, R.id.btnSubmit);
         GetSuggestionQuestionsActivity suggestions = next(ask);
         waitFor(() -> rows(suggestions) > 0);
@@ -317,7 +263,7 @@ public class QuestionsTest extends AppTestBase {
 
         click(suggestions, R.id.btnSubmit);
         waitFor(() -> "Your Question Successfully Posted".equals(dialogMessage()));
-        messageDialog().findViewById(R.id.btn_positive).performClick();
+        clickDialogPositive();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(suggestions).getResultCode());
         returnResult(ask, suggestions);
         returnResult(screen, ask);
@@ -368,12 +314,12 @@ public class QuestionsTest extends AppTestBase {
 
         click(comment, R.id.btnSubmit);
         assertEquals("Enter Question", dialogMessage());
-        pickFromGallery(comment, photo("working.jpg"));
+        pickFromGallery(comment, photo("working.jpg", 64, 48));
         waitFor(() -> attached(comment) == 1);
         click(comment, R.id.captureImages);
         assertEquals("You can upload Max 1", dialogMessage());
 
-        ((EditText) comment.findViewById(R.id.edtQuestion)).setText("Thanks, here is my working.");
+        type(comment, R.id.edtQuestion, "Thanks, here is my working.");
         click(comment, R.id.btnSubmit);
         waitFor(comment::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(comment).getResultCode());
@@ -400,10 +346,9 @@ public class QuestionsTest extends AppTestBase {
         waitFor(() -> menu.findItem(R.id.action_delete) != null && menu.findItem(R.id.action_delete).isVisible());
 
         menu.performIdentifierAction(R.id.action_delete, 0);
-        Dialog confirm = messageDialog();
-        assertEquals("Delete Question", text(confirm.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("Delete Question", dialogTitle());
         assertEquals("Are you sure you want to delete?", dialogMessage());
-        confirm.findViewById(R.id.btn_positive).performClick();
+        clickDialogPositive();
         waitFor(details::isFinishing);
         assertEquals(GetVideoQuestionsActivity.QUESTIONDETAILS_REMOVE, Shadows.shadowOf(details).getResultCode());
         returnResult(screen, details);
@@ -422,9 +367,9 @@ public class QuestionsTest extends AppTestBase {
 
         click(search, R.id.imgSearch);
         assertEquals("Enter keyword to search", dialogMessage());
-        messageDialog().findViewById(R.id.btn_positive).performClick();
+        clickDialogPositive();
 
-        ((EditText) search.findViewById(R.id.edtSearchQuestion)).setText("transpose");
+        type(search, R.id.edtSearchQuestion, "transpose");
         click(search, R.id.imgSearch);
         waitFor(() -> rows(search) == 1);
         assertEquals("How do we find the transpose of a matrix?", text(row(list(search), 0), R.id.tvTitle));
@@ -478,7 +423,7 @@ public class QuestionsTest extends AppTestBase {
         GetVideoQuestionsActivity screen = openQuestions();
         click(screen, R.id.btnAskQuestion);
         AskQuestionActivity ask = next(screen);
-        ((EditText) ask.findViewById(R.id.edtQuestion)).setText("Why is it so?");
+        type(ask, R.id.edtQuestion, "Why is it so?");
         click(ask, R.id.btnSubmit);
         GetSuggestionQuestionsActivity suggestions = next(ask);
         waitFor(() -> "Your Question Successfully Posted".equals(dialogMessage()));
@@ -507,7 +452,7 @@ public class QuestionsTest extends AppTestBase {
         GetVideoQuestionsActivity screen = openQuestions();
         click(screen, R.id.btnAskQuestion);
         AskQuestionActivity ask = next(screen);
-        ((EditText) ask.findViewById(R.id.edtQuestion)).setText("Is a zero matrix diagonal?");
+        type(ask, R.id.edtQuestion, "Is a zero matrix diagonal?");
         ConnectivityManager network = (ConnectivityManager) ask.getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(network).setActiveNetworkInfo(null);
         click(ask, R.id.btnSubmit);

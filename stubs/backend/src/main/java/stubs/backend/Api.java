@@ -65,7 +65,6 @@ class Api {
             case "register":
             case "lost_phone":
             case "location_master":
-            case "get_static_value":
             case "apis_master":
                 return true;
             case "get_feedback":
@@ -134,14 +133,12 @@ class Api {
             case "register/validate_otp": return validateOtp(r);
             case "lost_phone/lost_phone": return lostPhone(r);
             case "location_master/get_location": return locations();
-            case "get_static_value/get_static_value": return ok("", null);
             case "apis_master/get_education_branch_semister": return educationBranchSemester();
+            case "apis_master/about_us": return staticPage("about_us");
+            case "apis_master/terms_and_conditions": return staticPage("terms");
+            case "apis_master/privacy_policy": return staticPage("privacy");
             case "get_feedback/get_appreciate_queston_suggestions_values": return feedbackTypes();
-            default:
-                if (endpoint.equals("apis_master")) {
-                    return staticPage(task);
-                }
-                return fail("Unknown request: " + endpoint + ".php task " + task);
+            default: return fail("Unknown request: " + endpoint + ".php task " + task);
         }
     }
 
@@ -199,8 +196,6 @@ class Api {
             u = new JsonObject();
             u.addProperty("student_id", st.nextId("users", "student_id"));
             u.addProperty("vas_mobile", mobile);
-            String password = r.any("vas_password", "password");
-            u.addProperty("password", password);
             u.addProperty("verified", false);
             u.addProperty("is_mcq_enabled", 0);
             u.add("subject_ids", new JsonArray());
@@ -408,7 +403,7 @@ class Api {
         }
         String[][] keys = {{"fullname", "vas_firstname"}, {"vas_email", "vas_email"}, {"vas_location", "location_id"},
                 {"vas_college_name", "vas_college_name"}, {"vas_college_address", "vas_college_address"},
-                {"vas_address_line1", "vas_address_line1"}, {"vas_address_line2", "vas_address_line2"},
+                {"vas_address_line1", "vas_address_line1"},
                 {"vas_city", "vas_city"}, {"vas_state", "vas_state"}, {"vas_pincode", "vas_pincode"},
                 {"vas_video_quality", "video_quality"}};
         for (String[] k : keys) {
@@ -416,12 +411,13 @@ class Api {
                 u.addProperty(k[1], r.get(k[0]));
             }
         }
-        if (r.has("vas_address_line1") && !r.has("vas_address_line2")) {
+        if (r.has("vas_address_line1")) {
+            // the app sends both address lines joined in line 1
             u.addProperty("vas_address_line2", "");
         }
         JsonArray data = new JsonArray();
         data.add(st.userJson(u));
-        JsonObject o = ok("Profile updated successfully.", st.userJson(u));
+        JsonObject o = ok("Profile updated successfully.", null);
         o.add("data", data);
         return o;
     }
@@ -434,7 +430,7 @@ class Api {
         String name = "profile_" + s(u, "student_id") + "_" + Store.digits(6) + ".jpg";
         st.uploads.put(name, f.bytes);
         u.addProperty("image", name);
-        return ok("Profile photo updated.", st.userJson(u));
+        return ok("Profile photo updated.", null);
     }
 
     private JsonObject locations() {
@@ -471,15 +467,8 @@ class Api {
     }
 
     /** about_us, terms and privacy pages: DATA is the page's HTML. */
-    private JsonObject staticPage(String task) {
-        String t = task.toLowerCase(Locale.US);
-        String key = t.contains("about") ? "about_us" : t.contains("term") ? "terms" : t.contains("privacy") ? "privacy" : "";
-        String html = s(obj(st.db, "pages"), key);
-        if (html.isEmpty()) {
-            return fail("Unknown request: apis_master.php task " + task);
-        }
-        JsonObject o = ok("", Store.str(html));
-        return o;
+    private JsonObject staticPage(String key) {
+        return ok("", Store.str(s(obj(st.db, "pages"), key)));
     }
 
     // ---- learning ----
@@ -489,12 +478,8 @@ class Api {
         JsonArray banners = new JsonArray();
         for (JsonObject bn : st.all("banners")) {
             JsonObject o = new JsonObject();
-            o.addProperty("banner_news_id", s(bn, "banner_news_id"));
-            o.addProperty("banner_news_name", s(bn, "banner_news_name"));
             o.addProperty("banner_news_desc", s(bn, "banner_news_desc"));
             o.addProperty("banner_news_photo", st.media(s(bn, "image")));
-            o.addProperty("banner_news_video", "");
-            o.addProperty("banner_url", "");
             banners.add(o);
         }
         d.add("banner_news", banners);
@@ -521,14 +506,6 @@ class Api {
             }
         }
         d.add("last_watched_videos", watched);
-        JsonArray favs = new JsonArray();
-        for (JsonObject f : st.where("favourites", "student_id", s(u, "student_id"))) {
-            JsonObject video = st.video(s(f, "video_id"));
-            if (video != null) {
-                favs.add(st.videoJson(u, video));
-            }
-        }
-        d.add("favourite_videos", favs);
         return ok("", d);
     }
 
@@ -682,7 +659,6 @@ class Api {
         }
         JsonObject o = ok("", videos);
         o.add("notes", notesOf(u, ch));
-        o.add("chapter_notes", notesOf(u, ch));
         return o;
     }
 
@@ -780,8 +756,8 @@ class Api {
     }
 
     private JsonObject updateRating(JsonObject u, Req r) {
-        JsonObject v = st.video(r.any("video_id", "videoId"));
-        int rating = toInt(r.any("rating", "my_rating", "vvr_rating"), 0);
+        JsonObject v = st.video(r.get("video_id"));
+        int rating = toInt(r.get("rating"), 0);
         if (v == null) {
             return fail("Video not found.");
         }
@@ -994,9 +970,7 @@ class Api {
         q.addProperty("is_anonymous", r.get("vvq_is_anonymous").equals("1") ? "1" : "0");
         q.add("images", storeImages(r, "question_" + id));
         arr(st.db, "questions").add(q);
-        JsonArray data = new JsonArray();
-        data.add(st.questionJson(q));
-        return ok("Your Question Successfully Posted", data);
+        return ok("Your Question Successfully Posted", null);
     }
 
     private JsonObject addComment(JsonObject u, Req r) {
@@ -1233,7 +1207,6 @@ class Api {
         arr(st.db, "orders").add(order);
         JsonObject d = new JsonObject();
         d.addProperty("order_id", id);
-        d.addProperty("amount", t.get("final_total").getAsDouble());
         return ok("Your order has been created.", d);
     }
 

@@ -26,7 +26,7 @@ import java.util.concurrent.Executors;
 
 public final class BackendServer {
 
-    /** Seed file; the system property edutech.backend.seed overrides it. */
+    /** Seed file, looked up from the working directory upwards. */
     static final String SEED = "stubs/backend/seed.json";
 
     private final HttpServer http;
@@ -94,21 +94,13 @@ public final class BackendServer {
     }
 
     private static InputStream openSeed() throws IOException {
-        String path = System.getProperty("edutech.backend.seed");
-        if (path != null) {
-            return new FileInputStream(path);
-        }
         for (File dir = new File("").getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
             File f = new File(dir, SEED);
             if (f.isFile()) {
                 return new FileInputStream(f);
             }
         }
-        InputStream res = BackendServer.class.getResourceAsStream("/" + SEED);
-        if (res == null) {
-            throw new IOException(SEED + " not found from " + new File("").getAbsolutePath());
-        }
-        return res;
+        throw new IOException(SEED + " not found from " + new File("").getAbsolutePath());
     }
 
     // ---- HTTP ----
@@ -120,9 +112,8 @@ public final class BackendServer {
                 media(ex, URLDecoder.decode(path.substring("/media/".length()), "UTF-8"));
                 return;
             }
-            Req r = new Req(ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(),
-                    ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestHeaders().getFirst("Authorization"),
-                    ex.getRequestHeaders().getFirst("Accept"), ex.getRequestBody());
+            Req r = new Req(ex.getRequestURI().getRawQuery(), ex.getRequestHeaders().getFirst("Content-Type"),
+                    ex.getRequestHeaders().getFirst("Authorization"), ex.getRequestBody());
             String name = path.substring(path.lastIndexOf('/') + 1);
             if (!name.endsWith(".php")) {
                 send(ex, 404, "text/plain; charset=utf-8", ("Not found: " + path).getBytes(StandardCharsets.UTF_8));

@@ -16,35 +16,24 @@ final class Req {
     /** An uploaded file part. */
     static final class Upload {
         final String fileName;
-        final String contentType;
         final byte[] bytes;
 
-        Upload(String fileName, String contentType, byte[] bytes) {
+        Upload(String fileName, byte[] bytes) {
             this.fileName = fileName;
-            this.contentType = contentType;
             this.bytes = bytes;
         }
     }
 
-    final String method;
-    final String path;
     final String authorization;
-    final String accept;
     final Map<String, String> fields = new LinkedHashMap<>();
     final Map<String, Upload> files = new LinkedHashMap<>();
-    final boolean multipart;
 
-    Req(String method, String path, String query, String contentType, String authorization, String accept,
-        InputStream body) throws IOException {
-        this.method = method;
-        this.path = path;
+    Req(String query, String contentType, String authorization, InputStream body) throws IOException {
         this.authorization = authorization == null ? "" : authorization.trim();
-        this.accept = accept == null ? "" : accept;
         parseForm(query);
         byte[] bytes = readAll(body);
         String ct = contentType == null ? "" : contentType;
-        multipart = ct.toLowerCase().startsWith("multipart/");
-        if (multipart) {
+        if (ct.toLowerCase().startsWith("multipart/")) {
             parseMultipart(bytes, boundary(ct));
         } else if (bytes.length > 0) {
             parseForm(new String(bytes, StandardCharsets.UTF_8));
@@ -55,16 +44,6 @@ final class Req {
     String get(String name) {
         String v = fields.get(name);
         return v == null ? "" : v.trim();
-    }
-
-    /** The first present of several field names (the app names one value differently per call). */
-    String any(String... names) {
-        for (String n : names) {
-            if (fields.containsKey(n)) {
-                return get(n);
-            }
-        }
-        return "";
     }
 
     boolean has(String name) {
@@ -125,19 +104,15 @@ final class Req {
             System.arraycopy(body, headerEnd + 4, data, 0, data.length);
             String name = null;
             String fileName = null;
-            String type = "application/octet-stream";
             for (String line : headers.split("\r\n")) {
-                String lower = line.toLowerCase();
-                if (lower.startsWith("content-disposition:")) {
+                if (line.toLowerCase().startsWith("content-disposition:")) {
                     name = param(line, "name");
                     fileName = param(line, "filename");
-                } else if (lower.startsWith("content-type:")) {
-                    type = line.substring(line.indexOf(':') + 1).trim();
                 }
             }
             if (name != null) {
                 if (fileName != null) {
-                    files.put(name, new Upload(fileName, type, data));
+                    files.put(name, new Upload(fileName, data));
                 } else {
                     fields.put(name, new String(data, StandardCharsets.UTF_8));
                 }

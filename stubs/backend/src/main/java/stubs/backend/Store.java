@@ -193,12 +193,9 @@ class Store {
         return sb.toString();
     }
 
-    /** Absolute URL of a served file, "" for no file. Absolute URLs in the seed stay as they are. */
+    /** Absolute URL of a served file, "" for no file. */
     String media(String name) {
-        if (name == null || name.isEmpty()) {
-            return "";
-        }
-        return name.startsWith("http://") || name.startsWith("https://") ? name : baseUrl + "/media/" + name;
+        return name == null || name.isEmpty() ? "" : baseUrl + "/media/" + name;
     }
 
     // ---- sessions, SMS ----
@@ -428,7 +425,6 @@ class Store {
         JsonObject o = new JsonObject();
         o.addProperty("video_quality", s(f, "video_quality"));
         o.addProperty("video_url", media(s(f, "file")));
-        o.addProperty("video_download_url", media(s(f, "file")));
         o.addProperty("Video_size", s(f, "Video_size"));
         return o;
     }
@@ -550,17 +546,7 @@ class Store {
         o.addProperty("package_image", media(s(p, "image")));
         o.addProperty("package_expiry_date", showDate(s(p, "package_expiry_date")));
         o.addProperty("isAvailable", b(p, "isAvailable"));
-        o.addProperty("is_purchased", user != null && packagePurchased(user, p) ? 1 : 0);
-        JsonArray inc = new JsonArray();
-        for (String sid : strings(p, "subject_ids")) {
-            JsonObject subj = subject(sid);
-            JsonObject i = new JsonObject();
-            i.addProperty("subject_standerd_id", sid);
-            i.addProperty("subject_standerd_name", s(subj, "subject_name"));
-            i.addProperty("selection_type", "sub");
-            inc.add(i);
-        }
-        o.add("includeinPackage", inc);
+        o.addProperty("is_purchased", packagePurchased(user, p) ? 1 : 0);
         return o;
     }
 

@@ -20,6 +20,7 @@ import com.ralverio.edutech.R;
 import com.ralverio.edutech.activities.Phase3.ParentActivity;
 import com.ralverio.edutech.callBacks.getCallBackResponce;
 import com.ralverio.edutech.customClasses.ProgressBarView;
+import com.ralverio.edutech.interfaces.ApplicationConfig;
 import com.ralverio.edutech.interfaces.Urls;
 import com.ralverio.edutech.models.educationLevel.EducationLevelList;
 import com.ralverio.edutech.restApi.APIResponce;
@@ -36,7 +37,7 @@ import org.json.JSONObject;
  * The fragment posts the ticked subjects; in the update flow it returns RESULT_OK through this
  * activity.
  */
-public class SubjectSelectionActivity extends ParentActivity implements Urls {
+public class SubjectSelectionActivity extends ParentActivity implements ApplicationConfig, Urls {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -90,12 +91,12 @@ public class SubjectSelectionActivity extends ParentActivity implements Urls {
     public void synchData() {
         body = new HashMap<>();
         body.put("task", "get_semester");
-        body.put("student_id", Session.getStringPref(this, "userid"));
-        body.put("SESSION_ID", Session.getStringPref(this, "token"));
+        body.put("student_id", Session.getStringPref(this, USERID));
+        body.put("SESSION_ID", Session.getStringPref(this, TOKEN));
         progressbarview.setVisibility(View.VISIBLE);
         mainLayout.setVisibility(View.INVISIBLE);
         tvErrorMessage.setVisibility(View.GONE);
-        new APIResponce(this, Session.getStringPref(this, "token"), get_semester, "get_semester", body, new getCallBackResponce() {
+        new APIResponce(this, Session.getStringPref(this, TOKEN), get_semester, "get_semester", body, new getCallBackResponce() {
             @Override
             public void getCallBackResponce(int status, String message, String tag, JSONObject jsonObject) {
                 Loggers.D("jsonObject ", "" + jsonObject);

@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ralverio.edutech.R;
 import com.ralverio.edutech.callBacks.getCallBackResponce;
-import com.ralverio.edutech.dialogs.ProgressShowDialog;
 import com.ralverio.edutech.interfaces.ApplicationConfig;
 import com.ralverio.edutech.interfaces.Urls;
 import com.ralverio.edutech.models.locations.LocationData;
@@ -52,8 +51,6 @@ public class RegisterScreenActivity extends ParentActivity implements Applicatio
     @BindView(R.id.input_layout_location)
     TextInputLayout input_layout_location;
 
-    ProgressShowDialog progressShowDialog;
-    APIResponce getAPIResponce;
     HashMap<String, Object> body = new HashMap<>();
     LocationData locationData;
 
@@ -62,7 +59,6 @@ public class RegisterScreenActivity extends ParentActivity implements Applicatio
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register_screen);
         ButterKnife.bind(this);
-        progressShowDialog = new ProgressShowDialog(this);
     }
 
     @OnClick(R.id.input_location)
@@ -127,7 +123,7 @@ public class RegisterScreenActivity extends ParentActivity implements Applicatio
         body.put("vas_token", Session.getStringPref(this, FCMTOKEN));
 
         progressShowDialog.show();
-        getAPIResponce = new APIResponce(this, Session.getStringPref(this, TOKEN), register, "register", body, new getCallBackResponce() {
+        new APIResponce(this, Session.getStringPref(this, TOKEN), register, "register", body, new getCallBackResponce() {
             @Override
             public void getCallBackResponce(int i, String strMessage, String resultString, JSONObject jsonObject) {
                 Loggers.D("jsonObject ", "" + jsonObject);

@@ -21,10 +21,6 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
     private final float radius;
     private final float spacing;
 
-    public PageIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public PageIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

@@ -1,7 +1,7 @@
 package com.ralverio.edutech.downloadmanager.util;
 
 /**
- * Thin logging helper over android.util.Log; the one-argument d() logs under a fixed tag.
+ * Thin wrapper over android.util.Log; the one-argument d() logs under a fixed tag.
  */
 public class Log {
 

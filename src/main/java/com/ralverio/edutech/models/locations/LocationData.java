@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 /**
  * Gson model for one location (location_master.php) or office location (office_location.php).
- * Keys as in DataObject's location fields.
+ * The keys it shares with DataObject's location fields are spelled as there.
  */
 public class LocationData implements Serializable {
 

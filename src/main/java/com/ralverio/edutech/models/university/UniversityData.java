@@ -39,7 +39,8 @@ public class UniversityData implements Serializable {
     private int student_taken;
 
     /**
-     * Same keys as the branch list of EducationLevelData; empty when absent.
+     * The keys of EducationLevelData's branch list, and also branch_data/branchData; empty when
+     * absent.
      */
     @SerializedName(value = "branch_list", alternate = {"branchs", "branch_data", "branchData"})
     @Expose

@@ -23,13 +23,11 @@ import java.util.ArrayList;
 public class RegisterFragmentPagerAdapter extends FragmentPagerAdapter {
 
     RegisterStep2Fragment registerStep2Fragment;
-    ParentActivity parentActivity;
     EducationLevelList educationLevelList;
 
     public RegisterFragmentPagerAdapter(RegisterStep2Fragment registerStep2Fragment, ParentActivity parentActivity, FragmentManager fm, EducationLevelList educationLevelList) {
         super(fm);
         this.registerStep2Fragment = registerStep2Fragment;
-        this.parentActivity = parentActivity;
         this.educationLevelList = educationLevelList;
     }
 

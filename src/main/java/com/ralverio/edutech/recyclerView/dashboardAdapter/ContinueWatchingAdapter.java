@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.ralverio.edutech.R;
 import com.ralverio.edutech.activities.MainActivity;
+import com.ralverio.edutech.activities.Phase3.ParentActivity;
 import com.ralverio.edutech.dialogs.SubscriptionInfoDialog;
 import com.ralverio.edutech.models.chapterwiseVideoList.VideoData;
 
@@ -41,13 +41,7 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         VideoData videoData = serviceDetailLists.get(position);
-        Glide.with(context)
-                .load(videoData.getVideoImageUrl())
-                .centerCrop()
-                .error(R.drawable.default_thumb_videoimage)
-                .placeholder(R.drawable.default_thumb_videoimage)
-                .dontAnimate()
-                .into(holder.imgVideoThumb);
+        ParentActivity.setImageWithGlide(context, videoData.getVideoImageUrl(), holder.imgVideoThumb, R.drawable.default_thumb_videoimage);
         holder.tvTitle.setText(videoData.getFileName());
         holder.tvSubjectName.setText(videoData.getSubject_name() == null ? "" : videoData.getSubject_name());
         holder.tvVideoDuration.setText(videoData.getVideoTime() == null ? "" : videoData.getVideoTime());
