@@ -200,7 +200,7 @@ public abstract class AppTestBase {
     }
 
     /** The message dialog (common_dialog and the like) shown last and still showing, or null. */
-    protected static Dialog messageDialog() {
+    private static Dialog messageDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.tv_message) != null) {
