@@ -452,7 +452,7 @@ public class MainActivity extends ParentActivity implements ExoPlayer.EventListe
      * path calls this method again.
      */
     private void setProgress() {
-        seekPlayerProgress.setProgress(lastposition);
+        seekPlayerProgress.setProgress(lastposition / 1000);
         seekPlayerProgress.setMax((int) exoPlayer.getDuration() / 1000);
         handler = new Handler();
         //Make sure you update Seekbar on UI thread
