@@ -265,12 +265,17 @@ public abstract class AppTestBase {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Opens a chapter's topic list the way the chapter list does, and waits for its videos. */
+    /**
+     * Opens a chapter's topic list the way the chapter list does, and waits for its videos. The
+     * screen is laid out before it resumes, so its pager has made the notes page when the reply
+     * comes.
+     */
     protected ChapterTopicListingActivity chapter(String subjectId, String chapterId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChapterTopicListingActivity.class);
         intent.putExtra("chapterData", new Gson().fromJson("{\"chapter_id\":\"" + chapterId + "\",\"chapter_title\":\"Chapter\"}", ChapterData.class));
         intent.putExtra("subject", new Gson().fromJson("{\"subject_id\":\"" + subjectId + "\"}", Subject.class));
-        ChapterTopicListingActivity chapter = Robolectric.buildActivity(ChapterTopicListingActivity.class, intent).setup().get();
+        ChapterTopicListingActivity chapter = Robolectric.buildActivity(ChapterTopicListingActivity.class, intent)
+                .create().start().postCreate(null).visible().resume().get();
         waitUntil(() -> !chapter.chapterDataArrayList.isEmpty());
         return chapter;
     }
