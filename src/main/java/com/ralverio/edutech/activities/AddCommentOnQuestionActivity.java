@@ -346,6 +346,7 @@ public class AddCommentOnQuestionActivity extends ParentActivity {
 
                 @Override
                 public void onFailure(Call<JsonElement> call, Throwable t) {
+                    progressShowDialog.dismiss();
                     t.printStackTrace();
                     Loggers.D("responsess  ", t.getMessage());
                     Util.ShowDialog(AddCommentOnQuestionActivity.this, "Something went wrong please try again!");
