@@ -295,6 +295,7 @@ public class GetSuggestionQuestionsActivity extends ParentActivity {
 
                 @Override
                 public void onFailure(Call<JsonElement> call, Throwable t) {
+                    progressShowDialog.dismiss();
                     t.printStackTrace();
                     Loggers.D("responsess  ", t.getMessage());
                     Util.ShowDialog(GetSuggestionQuestionsActivity.this, "Something went wrong please try again!");
