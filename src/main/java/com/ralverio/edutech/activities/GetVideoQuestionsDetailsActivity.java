@@ -512,11 +512,12 @@ public class GetVideoQuestionsDetailsActivity extends ParentActivity {
     }
 
     /**
-     * Fills the header from the given question, which shadows the field of the same name, then
-     * starts loading replies and re-applies menu visibility. getImages() must be non-null: its
+     * Keeps the given question in the field, fills the header from it, then starts loading
+     * replies and re-applies menu visibility. getImages() must be non-null: its
      * size decides both the attachment icon and whether the images row is shown.
      */
     public void setQuestionDetails(QuestionsData questionsData) {
+        this.questionsData = questionsData;
         questionprogressbarview.setVisibility(View.GONE);
         mainLayout.setVisibility(View.VISIBLE);
         ParentActivity.setImageWithGlide(GetVideoQuestionsDetailsActivity.this, questionsData.getStudnet_profile_image(), imgProfilePic, R.drawable.userprofile, 0);
