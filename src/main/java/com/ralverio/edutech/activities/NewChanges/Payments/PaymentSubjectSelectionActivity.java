@@ -215,7 +215,7 @@ public class PaymentSubjectSelectionActivity extends ParentActivity {
 
             @Override
             public void onPageSelected(int position) {
-                currentEvent = position - 1;
+                currentEvent = position;
             }
 
             @Override
