@@ -233,7 +233,7 @@ public class PaymentConfirmationActivity extends ParentActivity implements Payme
         body.put("package_id", TextUtils.join(",", subjectIds));
         body.put("SESSION_ID", Session.getStringPref(this, "token"));
         body.put("promocode", promoCodeValue);
-        getAPIResponce = new APIResponce(PaymentConfirmationActivity.this, Session.getStringPref(this, "token"), "http://www.edu-app.example/apis/promocode.php", "promocode", body, new getCallBackResponce() {
+        getAPIResponce = new APIResponce(PaymentConfirmationActivity.this, Session.getStringPref(this, "token"), "https://www.edu-app.example/apis/promocode.php", "promocode", body, new getCallBackResponce() {
             @Override
             public void getCallBackResponce(int responseCode, String responseMessage, String ResponceMethod, final JSONObject jsonObject) {
                 Loggers.D("jsonObject ", "" + jsonObject);
@@ -288,7 +288,7 @@ public class PaymentConfirmationActivity extends ParentActivity implements Payme
         body.put("package_id", TextUtils.join(",", subjectIds));
         body.put("SESSION_ID", Session.getStringPref(this, "token"));
         body.put("coupan_code", promoCodeValue);
-        getAPIResponce = new APIResponce(PaymentConfirmationActivity.this, Session.getStringPref(this, "token"), "http://www.edu-app.example/apis/payment_details.php", "payment_details", body, new getCallBackResponce() {
+        getAPIResponce = new APIResponce(PaymentConfirmationActivity.this, Session.getStringPref(this, "token"), "https://www.edu-app.example/apis/payment_details.php", "payment_details", body, new getCallBackResponce() {
             @Override
             public void getCallBackResponce(int responseCode, String responseMessage, String ResponceMethod, final JSONObject jsonObject) {
                 Loggers.D("jsonObject ", "" + jsonObject);
@@ -332,7 +332,7 @@ public class PaymentConfirmationActivity extends ParentActivity implements Payme
         body.put("pay_response", transactionID);
         body.put("student_id", Session.getStringPref(this, "userid"));
         body.put("SESSION_ID", Session.getStringPref(this, "token"));
-        getAPIResponce = new APIResponce(PaymentConfirmationActivity.this, Session.getStringPref(this, "token"), "http://www.edu-app.example/apis/update_payment_status.php", "update_payment_status", body, new getCallBackResponce() {
+        getAPIResponce = new APIResponce(PaymentConfirmationActivity.this, Session.getStringPref(this, "token"), "https://www.edu-app.example/apis/update_payment_status.php", "update_payment_status", body, new getCallBackResponce() {
             @Override
             public void getCallBackResponce(int responseCode, String responseMessage, String ResponceMethod, final JSONObject jsonObject) {
                 Loggers.D("jsonObject ", "" + jsonObject);
