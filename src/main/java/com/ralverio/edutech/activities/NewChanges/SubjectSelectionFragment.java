@@ -114,7 +114,7 @@ public class SubjectSelectionFragment extends Fragment implements ApplicationCon
      * click handler checks the selection again.
      */
     public void valiidateButton() {
-        if (listingActivityAdapter.getSelectedList().size() > 0) {
+        if (listingActivityAdapter != null && listingActivityAdapter.getSelectedList().size() > 0) {
             btnCLickAction.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(parentActivity, R.color.redappcolor)));
         } else {
             btnCLickAction.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(parentActivity, R.color.gray)));
