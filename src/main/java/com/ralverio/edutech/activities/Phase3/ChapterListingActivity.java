@@ -170,7 +170,9 @@ public class ChapterListingActivity extends ParentActivity {
 
             }
         });
-        setSubjectTabs(educationLevelDatas.getDATA().get(0).getBranch_list().get(0).getSemister_list().get(selectedSemisterPosition).getSubjects());
+        if (semisterDatas.size() > 0) {
+            setSubjectTabs(educationLevelDatas.getDATA().get(0).getBranch_list().get(0).getSemister_list().get(selectedSemisterPosition).getSubjects());
+        }
     }
 
     /**
