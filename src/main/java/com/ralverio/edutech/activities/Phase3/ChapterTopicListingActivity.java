@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -242,8 +243,9 @@ public class ChapterTopicListingActivity extends ParentActivity {
     }
 
     /**
-     * The fragment fields are set only when getItem runs. The pager can restore fragments without
-     * calling it, so every use of these fields checks for null first.
+     * The fragment fields are set in instantiateItem, which also sees fragments the pager restores
+     * without calling getItem. A page may not exist yet, so every use of these fields checks for
+     * null first.
      */
     class ViewPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -269,6 +271,17 @@ public class ChapterTopicListingActivity extends ParentActivity {
                 return chapterTopicNotesFragment;
             }
 
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof ChapterTopicVideosFragment) {
+                chapterTopicVideosFragment = (ChapterTopicVideosFragment) item;
+            } else if (item instanceof ChapterTopicNotesFragment) {
+                chapterTopicNotesFragment = (ChapterTopicNotesFragment) item;
+            }
+            return item;
         }
 
         @Override
