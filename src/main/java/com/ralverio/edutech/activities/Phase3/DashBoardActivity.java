@@ -3,6 +3,7 @@ package com.ralverio.edutech.activities.Phase3;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
@@ -125,6 +126,19 @@ public class DashBoardActivity extends ParentActivity {
             return super.getItemPosition(object);
         }
 
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            switch (position) {
+                case 0: dashBoardFragment = (DashBoardFragment) fragment; break;
+                case 1: dashBoardLiveSessionFragment = (DashBoardLiveSessionFragment) fragment; break;
+                case 2: downloadDshboardFragment = (DownloadDshboardFragment) fragment; break;
+                case 3: moreDashBoardFragment = (MoreDashBoardFragment) fragment; break;
+            }
+            return fragment;
+        }
+
         @Override
         public int getCount() {
             // Must match the cases in getItem. Any other position falls through to the "more"
@@ -137,8 +151,8 @@ public class DashBoardActivity extends ParentActivity {
 
             switch(position){
                 case 0:
-                    // getItem runs only when the page is not already in the FragmentManager, so
-                    // these fields can stay null after recreation.
+                    // getItem runs only when the page is not already in the FragmentManager;
+                    // instantiateItem sets these fields for restored pages.
                     dashBoardFragment = DashBoardFragment.newInstance();
                     return dashBoardFragment;
 
