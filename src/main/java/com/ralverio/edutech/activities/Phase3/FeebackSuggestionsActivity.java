@@ -142,6 +142,17 @@ public class FeebackSuggestionsActivity extends ParentActivity {
                         feedBackList = new Gson().fromJson(jsonObject.getJSONObject("DATA").toString(), FeedBackList.class);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Util.ShowDialog(FeebackSuggestionsActivity.this, "Unable to load feedback types", "Retry", new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                getTypes();
+                            }
+                        }, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                finish();
+                            }
+                        });
                     }
                 } else if (responce == 2) {
                     sessionExpireAction();
