@@ -192,7 +192,7 @@ public class FeedbackActivity extends ParentActivity {
 
         // Labels are added in list order, which keeps spinner positions aligned with
         // suggestion_subjects.
-        for (i=0;i<list.size(); i++){
+        for (i=0;list!=null&&i<list.size(); i++){
             problemType.add(list.get(i).getVftm_type());
         }
 
