@@ -59,8 +59,8 @@ public class SearchQuestionsActivity extends ParentActivity {
     QuestionsList questionsList;
     APIResponce getAPIResponce;
     /**
-     * Next page to request. It starts at 1, is reset to 1 by a refresh or by the search icon, and
-     * advances only after a page returns at least one question.
+     * Next page to request. It starts at 1, is reset to 1 by a refresh, the search icon or the
+     * editor action, and advances only after a page returns at least one question.
      */
     int PageId=1;
     ArrayList<QuestionsData> questionsDataArrayList = new ArrayList<>();
@@ -109,6 +109,9 @@ public class SearchQuestionsActivity extends ParentActivity {
                 // Search on hardware Enter or the keyboard's Done action
                 if (((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE)) {
                     if(edtSearchQuestion.getText().toString().trim().length()>0){
+                        questionsDataArrayList.removeAll(questionsDataArrayList);
+                        listingActivityAdapter.notifyDataSetChanged();
+                        PageId=1;
                         synchData();
                     }else{
                         Util.ShowDialog(SearchQuestionsActivity.this,"Enter keyword to search");
@@ -185,8 +188,7 @@ public class SearchQuestionsActivity extends ParentActivity {
     }
 
     /**
-     * The search icon starts a fresh search from page 1. The editor action calls synchData without
-     * clearing, so its results are appended using the current PageId.
+     * The search icon starts a fresh search from page 1, as does the editor action.
      */
     @OnClick(R.id.imgSearch)
     public void imgSearch() {
