@@ -382,7 +382,7 @@ public class ProfileActivity extends ParentActivity {
         input_email.setText(dataObject.getVasEmail());
         // Both address lines are joined into one field with a space. The update sends the whole
         // field back as vas_address_line1.
-        input_address.setText(dataObject.getVas_address_line1() + " " + dataObject.getVas_address_line2());
+        input_address.setText(dataObject.getVas_address_line1() + (dataObject.getVas_address_line2() != null ? " " + dataObject.getVas_address_line2() : ""));
         input_city.setText(dataObject.getVas_city());
         input_state.setText(dataObject.getVas_state());
         // A pincode of four characters or fewer, or none at all, is shown blank. For example
@@ -571,6 +571,7 @@ public class ProfileActivity extends ParentActivity {
             // A transport failure is only logged, with no message to the user.
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
+                progressShowDialog.dismiss();
                 t.printStackTrace();
                 Loggers.D("responsess  ", t.getMessage());
             }
