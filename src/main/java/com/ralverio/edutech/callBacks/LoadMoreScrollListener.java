@@ -33,7 +33,7 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
         if (totalItemCount < previousTotalItemCount) {
             currentPage = 1;
             previousTotalItemCount = totalItemCount;
-            loading = true;
+            loading = totalItemCount == 0;
         }
         if (loading && totalItemCount > previousTotalItemCount) {
             loading = false;
