@@ -155,7 +155,7 @@ public class CommonDialog extends Dialog {
 
         iconPopup.setImageResource(imageicon);
         if (closeIconListener != null) {
-            acc_sign_out_close.setVisibility(View.GONE);
+            acc_sign_out_close.setVisibility(View.VISIBLE);
             acc_sign_out_close.setOnClickListener(closeIconListener);
         } else {
             acc_sign_out_close.setVisibility(View.GONE);
