@@ -476,6 +476,7 @@ public class RegisterStep1EditProfileFragment extends Fragment implements Applic
                     public void onFailure(Call<JsonElement> call, Throwable t) {
 
                         if (isAdded()) {
+                            progressShowDialog.dismiss();
                             t.printStackTrace();
                             Loggers.D("responsess  ", t.getMessage());
 
