@@ -197,6 +197,14 @@ public class DashBoardFragment extends Fragment implements ApplicationConfig, Ur
                 } else {
                     Util.ShowDialog(parentActivity, meaage);
                 }
+                // No data arrived, so neither path above nor the timer will dismiss the dialog.
+                if (dashBoardData == null && loadingDialog != null && loadingDialog.isShowing()) {
+                    if (countdownTimer != null) {
+                        countdownTimer.cancel();
+                        countdownTimer = null;
+                    }
+                    loadingDialog.dismiss();
+                }
 
 
             }
