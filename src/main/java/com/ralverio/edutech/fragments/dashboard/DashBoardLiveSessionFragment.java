@@ -56,11 +56,12 @@ public class DashBoardLiveSessionFragment extends Fragment {
     private class MyWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // URLs containing the meeting substring are also sent to an ACTION_VIEW intent.
-            // Returning false means the WebView still loads every URL itself, these included.
+            // URLs containing the meeting substring are sent to an ACTION_VIEW intent instead.
+            // Returning false means the WebView loads every other URL itself.
             if (url.contains(getResources().getString(R.string.zoom_meeting_url_substring))) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
+                return true;
             }
             return false;
         }
