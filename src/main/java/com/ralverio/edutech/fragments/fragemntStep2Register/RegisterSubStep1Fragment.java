@@ -45,6 +45,10 @@ public class RegisterSubStep1Fragment extends Fragment implements  ApplicationCo
     ArrayList<EducationLevelData> educationLevelData;
     ParentActivity parentActivity;
     RegisterStep2Fragment registerStep2Fragment;
+
+    public RegisterSubStep1Fragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public RegisterSubStep1Fragment(RegisterStep2Fragment registerStep2Fragment) {
         this.registerStep2Fragment = registerStep2Fragment;
