@@ -48,6 +48,9 @@ public class RegisterSubStep2Fragment extends Fragment implements ApplicationCon
     RegisterStep2Fragment registerStep2Fragment;
     int pageNo = 0;
 
+    public RegisterSubStep2Fragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public RegisterSubStep2Fragment(RegisterStep2Fragment registerStep2Fragment) {
         this.registerStep2Fragment = registerStep2Fragment;
