@@ -45,6 +45,9 @@ public class RegisterSubStep3Fragment extends Fragment implements ApplicationCon
     ParentActivity parentActivity;
     RegisterStep2Fragment registerStep2Fragment;
 
+    public RegisterSubStep3Fragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public RegisterSubStep3Fragment(RegisterStep2Fragment registerStep2Fragment) {
         this.registerStep2Fragment = registerStep2Fragment;
