@@ -2,6 +2,7 @@ package com.ralverio.edutech.models.chapterwiseVideoList;
 
 import androidx.room.Embedded;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import com.google.gson.annotations.Expose;
@@ -183,7 +184,7 @@ public class VideoData implements Serializable {
      * key is present.
      */
     @Expose
-    @Embedded
+    @Ignore
     @SerializedName(value = "video_formats",alternate = "videoFormats")
     private ArrayList<VideoFormates> videoFormates;
 
