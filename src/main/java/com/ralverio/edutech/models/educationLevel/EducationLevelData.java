@@ -180,7 +180,7 @@ public class EducationLevelData implements Serializable{
     }
 
     public boolean setIsAvailableAll(boolean isAvailableAll) {
-        return isAvailableAll;
+        return this.isAvailableAll = isAvailableAll;
     }
 
     public ArrayList<BranchData> getBranch_list() {
