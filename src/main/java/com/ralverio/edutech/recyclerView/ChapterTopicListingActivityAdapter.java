@@ -229,6 +229,7 @@ public class ChapterTopicListingActivityAdapter extends RecyclerView.Adapter<Rec
         if (DownloadFileService.isAvailable(context, serviceDetailLists.get(position).getVideoSize())) {
             Snackbar.make(context.toolbar, "You don't have sufficient storage,Please make space", Snackbar.LENGTH_LONG)
                     .setActionTextColor(android.graphics.Color.RED).show();
+            return;
         }
 
         // A null result means no record exists yet. That case falls to the last branch, which
