@@ -203,14 +203,16 @@ public class NotificationListingAdapter extends RecyclerView.Adapter<RecyclerVie
 
                         if (nd.getVnNotificationType() == 2) {
 
-                            new BannerDetailsDialog(context, nd.getVn_description()).show();
+                            if (nd.getVn_description() != null && nd.getVn_description().length() > 0)
+                                new BannerDetailsDialog(context, nd.getVn_description()).show();
 
                         } else if (nd.getVnNotificationType() == 1) {
                             Intent intent = new Intent(context, GetVideoQuestionsDetailsActivity.class);
                             intent.putExtra("questionId", String.valueOf(nd.getVn_question_id()));
                             context.startActivity(intent);
                         } else {
-                            new BannerDetailsDialog(context, nd.getVn_description()).show();
+                            if (nd.getVn_description() != null && nd.getVn_description().length() > 0)
+                                new BannerDetailsDialog(context, nd.getVn_description()).show();
                         }
 
 
