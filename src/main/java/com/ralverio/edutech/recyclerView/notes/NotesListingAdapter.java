@@ -87,6 +87,7 @@ public class NotesListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Base icon: is_show 0 gets the grey icon and any other value the download icon. A stored
         // record below replaces it.
         myViewHolder.imgAddToFav.setImageResource(serviceDetailList.getIs_show()==0?R.drawable.listing_play_grey:R.drawable.ic_video_details_download);
+        myViewHolder.imgAddToFav.setEnabled(true);
 
         String shipment = helper.getDataNotes(serviceDetailList.getBranch_id(),
                 serviceDetailList.getEducation_id(),
