@@ -84,9 +84,10 @@ public class StepReg2ChildBranchAdapter extends RecyclerView.Adapter<StepReg2Chi
 
 
 
-        // An item flagged as taken claims the selection while it is bound and pushes that position
-        // to the fragment, overriding the earlier highlight logic for this card.
-        if (model.isStudent_taken() == 1){
+        // An item flagged as taken claims the selection while it is bound, unless another card is
+        // already selected, and pushes that position to the fragment, overriding the earlier
+        // highlight logic for this card.
+        if (model.isStudent_taken() == 1 && (SELECTED_ITEM_POSTION == -1 || SELECTED_ITEM_POSTION == position)){
 
             SELECTED_ITEM_POSTION=position;
 
