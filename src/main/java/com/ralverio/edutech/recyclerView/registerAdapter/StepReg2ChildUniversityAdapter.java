@@ -109,7 +109,7 @@ public class StepReg2ChildUniversityAdapter extends RecyclerView.Adapter<StepReg
             holder.bgImage.setBackgroundResource(0);
             holder.imgIcon.setColorFilter(Color.parseColor("#454545"));
         } else {
-            if (data.getUniversity_color() != null)
+            if (data.getUniversity_color() != null && !data.getUniversity_color().isEmpty())
                 holder.imgIcon.setColorFilter(Color.parseColor(data.getUniversity_color()));
         }
         // An item already taken by the student is marked selected and sent to the fragment. This
