@@ -113,6 +113,8 @@ public class APIResponce implements ApplicationConfig {
                 // message and no object.
                 getCallBackResponce.getCallBackResponce(1, message, Tag, null);
             }
+        } else if (response.errorBody() == null) {
+            getCallBackResponce.getCallBackResponce(1, message, Tag, null);
         } else {
             try {
                 JSONObject jObjError = new JSONObject(response.errorBody().string());
