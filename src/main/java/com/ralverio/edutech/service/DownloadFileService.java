@@ -312,6 +312,7 @@ public class DownloadFileService extends IntentService implements Urls, Applicat
                 .url(downloadModel.getVideo_download_url() == null ? downloadModel.getVideoVideoUrl() : downloadModel.getVideo_download_url())
                 .build();
         Response response = client.newCall(request).execute();
+        try {
 
         if (response.code() == 200) {
 
@@ -331,7 +332,7 @@ public class DownloadFileService extends IntentService implements Urls, Applicat
             fileLength = body.contentLength();
             int count;
 
-
+            try {
             while ((count = inputStream.read(data)) != -1) {
                 currentActuallyDownloadedSize += count;
                 outputStream.write(data, 0, count);
@@ -353,6 +354,10 @@ public class DownloadFileService extends IntentService implements Urls, Applicat
                 }
 
             }
+            } finally {
+                outputStream.close();
+                inputStream.close();
+            }
             onDownloadComplete();
 
         } else {
@@ -367,6 +372,9 @@ public class DownloadFileService extends IntentService implements Urls, Applicat
             });
             // Any status other than 200 goes down the failure path.
             sendNotification(null, MESSAGE_PROGRESS);
+        }
+        } finally {
+            response.close();
         }
     }
     class DownloadTask extends AsyncTask<Void, Void, Void> {
