@@ -17,8 +17,11 @@ public class CustumTagHandler implements Html.TagHandler {
 
         if(tag.equals("ul"))
             parent = "ul";
-        else if(tag.equals("ol"))
+        else if(tag.equals("ol")) {
             parent = "ol";
+            if(opening)
+                index = 1;
+        }
         if(tag.equals("li")) {
             if(parent.equals("ul")) {
                 if(first) {
