@@ -27,7 +27,7 @@ public class Encryption {
       cipher.init(Cipher.ENCRYPT_MODE, secretKey);
       CipherOutputStream cipherOutputStream = new CipherOutputStream(outputStream, cipher);
 
-      byte[] buffer = new byte[(int)source.length()];
+      byte[] buffer = new byte[Math.max(1, (int)source.length())];
       int read;
       while ((read = inputStream.read(buffer)) != -1) {
     	  cipherOutputStream.write(buffer, 0, read);
@@ -47,7 +47,7 @@ public class Encryption {
       cipher.init(Cipher.DECRYPT_MODE, secretKey);
       CipherInputStream cipherInputStream = new CipherInputStream(inputStream, cipher);
 
-      byte[] buffer = new byte[(int)source.length()];
+      byte[] buffer = new byte[Math.max(1, (int)source.length())];
       int read;
       while ((read = cipherInputStream.read(buffer)) != -1) {
          outputStream.write(buffer, 0, read);
