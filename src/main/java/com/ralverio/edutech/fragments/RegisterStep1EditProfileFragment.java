@@ -321,7 +321,7 @@ public class RegisterStep1EditProfileFragment extends Fragment implements Applic
         // update mode, or comes from the location picker.
         body.put("vas_location", locationData.getLocation_id() + "".trim());
         progressShowDialog.show();
-        getAPIResponce = new APIResponce(parentActivity, com.ralverio.edutech.utils.Session.getStringPref(parentActivity, "token"), "http://api.example/apis/profile.php", "register", body, new getCallBackResponce() {
+        getAPIResponce = new APIResponce(parentActivity, com.ralverio.edutech.utils.Session.getStringPref(parentActivity, "token"), "https://api.example/apis/profile.php", "register", body, new getCallBackResponce() {
             @Override
             public void getCallBackResponce(int satuts, String message, String data, JSONObject jsonObject) {
 
@@ -434,7 +434,7 @@ public class RegisterStep1EditProfileFragment extends Fragment implements Applic
                 map.put("student_id", studentId);
                 map.put("task", task);
 
-                APIClient.getInstance().getRestAdapter().setMultipartData("http://api.example/apis/profile.php", map, imageParts).enqueue(new Callback<JsonElement>() {
+                APIClient.getInstance().getRestAdapter().setMultipartData("https://api.example/apis/profile.php", map, imageParts).enqueue(new Callback<JsonElement>() {
                     @Override
                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
 

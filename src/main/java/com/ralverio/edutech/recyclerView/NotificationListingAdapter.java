@@ -227,7 +227,7 @@ public class NotificationListingAdapter extends RecyclerView.Adapter<RecyclerVie
             };
             getAPIResponce = new APIResponce(context,
                     Session.getStringPref(context, "token"),
-                    "http://www.app.example/apis/get_notifiactions.php",
+                    "https://www.app.example/apis/get_notifiactions.php",
                     "get_notifiactions", body, callback, 1);
         }
 

@@ -180,7 +180,7 @@ public class MoreDashBoardFragment extends Fragment implements Urls, NavigationV
             // The web view gets the endpoint, a task name and a screen title as extras rather than
             // a full page address.
             Intent intent = new Intent(parentActivity, LoadWebViewActivity.class);
-            intent.putExtra("urlPath", "http://www.learning.example/apis/apis_master.php");
+            intent.putExtra("urlPath", "https://www.learning.example/apis/apis_master.php");
             intent.putExtra("task", "about_us");
             intent.putExtra("title", "About Us");
             startActivity(intent);
