@@ -71,9 +71,9 @@ public class StepReg2ChildBranchAdapter extends RecyclerView.Adapter<StepReg2Chi
             holder.bgImage.setBackgroundResource(0);
             holder.imgIcon.setColorFilter(Color.parseColor("#454545"));
         }else {
-            if (model.getBranch_color() != null) {
+            if (model.getBranch_color() != null && !model.getBranch_color().isEmpty()) {
                 // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
-                // Only null is checked here.
+                // Only null and empty are checked here.
                 holder.imgIcon.setColorFilter(Color.parseColor(model.getBranch_color()));
             }
             holder.bgImage.setBackgroundResource(R.drawable.step_reg_container_selected);
