@@ -77,8 +77,9 @@ public class StepReg2ChildEducationLevelAdapter extends RecyclerView.Adapter<Ste
             }
         }
 
-        // A taken item becomes the selection on bind and reloads page 2 data for its position.
-        if (model.isStudent_taken() == 1){
+        // A taken item becomes the selection on bind, unless another card is already selected,
+        // and reloads page 2 data for its position.
+        if (model.isStudent_taken() == 1 && (SELECTED_ITEM_POSTION == -1 || SELECTED_ITEM_POSTION == position)){
 
             SELECTED_ITEM_POSTION=position;
 

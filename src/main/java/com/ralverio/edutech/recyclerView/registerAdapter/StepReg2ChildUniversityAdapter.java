@@ -47,7 +47,7 @@ public class StepReg2ChildUniversityAdapter extends RecyclerView.Adapter<StepReg
     int NUMBERS_OF_ITEM_TO_DISPLAY = 2;
     /**
      * Position of the selected card, or -1 while none is selected. Binding an item whose
-     * student_taken is 1 overwrites it.
+     * student_taken is 1 sets it while no other card is selected.
      */
     int SELECTED_ITEM_POSTION = -1;
     int SelectedEducationLevel;
@@ -112,9 +112,9 @@ public class StepReg2ChildUniversityAdapter extends RecyclerView.Adapter<StepReg
             if (data.getUniversity_color() != null && !data.getUniversity_color().isEmpty())
                 holder.imgIcon.setColorFilter(Color.parseColor(data.getUniversity_color()));
         }
-        // An item already taken by the student is marked selected and sent to the fragment. This
-        // runs again every time that item is rebound.
-        if (data.isStudent_taken() == 1) {
+        // An item already taken by the student is marked selected and sent to the fragment, unless
+        // another card is already selected. This runs again every time that item is rebound.
+        if (data.isStudent_taken() == 1 && (SELECTED_ITEM_POSTION == -1 || SELECTED_ITEM_POSTION == position)) {
             SELECTED_ITEM_POSTION = position;
             holder.bgImage.setBackgroundResource(R.drawable.step_reg_container_selected);
             registerStep2Fragment.SelectedUniversity = SELECTED_ITEM_POSTION;
