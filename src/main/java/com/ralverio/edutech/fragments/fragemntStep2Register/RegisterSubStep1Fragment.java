@@ -73,6 +73,10 @@ public class RegisterSubStep1Fragment extends Fragment implements  ApplicationCo
         // The host activity must be a ParentActivity, otherwise this cast throws
         // ClassCastException.
         parentActivity = ((ParentActivity) getActivity());
+        // A page restored by the system is built without the step fragment; it is the parent.
+        if (registerStep2Fragment == null) {
+            registerStep2Fragment = (RegisterStep2Fragment) getParentFragment();
+        }
     }
 
     @Nullable

@@ -77,6 +77,10 @@ public class RegisterSubStep2Fragment extends Fragment implements ApplicationCon
         super.onCreate(savedInstanceState);
         // Requires a ParentActivity host; any other activity makes this cast throw.
         parentActivity = ((ParentActivity) getActivity());
+        // A page restored by the system is built without the step fragment; it is the parent.
+        if (registerStep2Fragment == null) {
+            registerStep2Fragment = (RegisterStep2Fragment) getParentFragment();
+        }
     }
 
     @Nullable

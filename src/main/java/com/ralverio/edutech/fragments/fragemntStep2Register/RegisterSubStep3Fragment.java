@@ -71,6 +71,10 @@ public class RegisterSubStep3Fragment extends Fragment implements ApplicationCon
         super.onCreate(savedInstanceState);
         // Throws ClassCastException unless hosted by a ParentActivity.
         parentActivity = ((ParentActivity) getActivity());
+        // A page restored by the system is built without the step fragment; it is the parent.
+        if (registerStep2Fragment == null) {
+            registerStep2Fragment = (RegisterStep2Fragment) getParentFragment();
+        }
     }
 
     @Nullable

@@ -1,5 +1,7 @@
 package com.ralverio.edutech.phase3.pagerAdapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -34,6 +36,21 @@ public class RegisterFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return 3;
+    }
+
+    /**
+     * A page the manager restored is reused without getItem, so it is stored in the step fragment
+     * here too.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object page = super.instantiateItem(container, position);
+        switch (position) {
+            case 0: registerStep2Fragment.registerSubStep1Fragment = (RegisterSubStep1Fragment) page; break;
+            case 1: registerStep2Fragment.registerSubStep2Fragment = (RegisterSubStep2Fragment) page; break;
+            default: registerStep2Fragment.registerSubStep3Fragment = (RegisterSubStep3Fragment) page;
+        }
+        return page;
     }
 
     @Override
