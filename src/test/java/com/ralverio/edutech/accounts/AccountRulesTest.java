@@ -23,6 +23,7 @@ import com.ralverio.edutech.utils.Session;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,6 +122,22 @@ public class AccountRulesTest extends AppTestBase {
     }
 
     @Test
+    public void educationStepWorksAfterTheScreenIsRecreated() {
+        ActivityController<NewRegisterationActivity> wizard = wizard();
+        RegisterStep2Fragment before = fragment(wizard.get(), RegisterStep2Fragment.class);
+        waitUntil(() -> card(before.registerSubStep1Fragment, 0) != null);
+        wizard.recreate();
+        RegisterStep2Fragment step2 = fragment(wizard.get(), RegisterStep2Fragment.class);
+        waitUntil(() -> card(step2.registerSubStep1Fragment, 0) != null);
+        click(card(step2.registerSubStep1Fragment, 0));
+        waitUntil(() -> card(step2.registerSubStep2Fragment, 0) != null);
+        click(card(step2.registerSubStep2Fragment, 0));
+        waitUntil(() -> card(step2.registerSubStep3Fragment, 0) != null);
+        click(card(step2.registerSubStep3Fragment, 0));
+        assertEquals(0, step2.SelectedBranch);
+    }
+
+    @Test
     public void autonomousCollegeIsPickedFromSearchableList() {
         RegisterStep2Fragment step2 = educationStep();
         click(card(step2.registerSubStep1Fragment, 0));
@@ -138,7 +155,7 @@ public class AccountRulesTest extends AppTestBase {
 
     @Test
     public void subjectStepNeedsOneSubject() {
-        click(wizard().registerStep3Fragment.getView().findViewById(R.id.btnCLickAction));
+        click(wizard().get().registerStep3Fragment.getView().findViewById(R.id.btnCLickAction));
         assertEquals("Min one subject need to select", ShadowToast.getTextOfLatestToast());
     }
 
@@ -156,17 +173,17 @@ public class AccountRulesTest extends AppTestBase {
     }
 
     /** Logs the not-yet-registered seed user in and opens the wizard, as the login screen does. */
-    private NewRegisterationActivity wizard() {
+    private ActivityController<NewRegisterationActivity> wizard() {
         LoginScreenActivity login = loginScreen("9876500000");
         type(login, R.id.input_password, "secret");
         click(login, R.id.btnLogin);
         waitUntil(() -> Session.getStringPref(login, "userid").length() > 0);
-        return Robolectric.buildActivity(NewRegisterationActivity.class).setup().get();
+        return Robolectric.buildActivity(NewRegisterationActivity.class).setup();
     }
 
     /** The wizard's education step, once its first cards are shown. */
     private RegisterStep2Fragment educationStep() {
-        RegisterStep2Fragment step2 = fragment(wizard(), RegisterStep2Fragment.class);
+        RegisterStep2Fragment step2 = fragment(wizard().get(), RegisterStep2Fragment.class);
         waitUntil(() -> step2.registerSubStep1Fragment != null && card(step2.registerSubStep1Fragment, 0) != null);
         return step2;
     }

@@ -2,7 +2,9 @@ package com.ralverio.edutech.dashboard;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -19,6 +21,7 @@ import com.ralverio.edutech.activities.MainActivity;
 import com.ralverio.edutech.activities.NewChanges.SubjectSelectionActivity;
 import com.ralverio.edutech.activities.Phase3.DashBoardActivity;
 import com.ralverio.edutech.dialogs.BannerDetailsDialog;
+import com.ralverio.edutech.dialogs.LoadingDialog;
 import com.ralverio.edutech.fragments.dashboard.DashBoardBannerFragment;
 import com.ralverio.edutech.fragments.dashboard.DashBoardFragment;
 import com.ralverio.edutech.fragments.dashboard.DashBoardLiveSessionFragment;
@@ -28,6 +31,7 @@ import com.ralverio.edutech.utils.Session;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,6 +78,17 @@ public class DashboardJobsTest extends DashboardTestBase {
         waitFor(() -> watched.getChildCount() == 1);
         assertEquals(Arrays.asList("Introduction to Matrices"), rowTexts(watched, R.id.tvTitle));
         assertEquals(View.GONE, home.findViewById(R.id.tvNoContinueWatch).getVisibility());
+    }
+
+    @Test
+    public void j14_firstLoadOfflineClosesTheLoadingDialog() {
+        login();
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(DashBoardActivity.class).setup();
+        assertEquals("No internet connection. Please check your network and try again.", dialogMessage());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof LoadingDialog && shown.isShowing());
+        }
     }
 
     @Test

@@ -144,7 +144,7 @@ public class VideoDownloadsTest extends DownloadsTestBase {
     }
 
     @Test
-    public void j29_lowStorageIsRefusedByThePlayer() {
+    public void j29_lowStorageIsRefusedByThePlayerAndTheChapterList() {
         freeSpaceMb(1);
         ChapterTopicListingActivity chapter = chapter("9", "4");
         RecyclerView list = chapter.findViewById(R.id.recyclerViewList);
@@ -156,6 +156,11 @@ public class VideoDownloadsTest extends DownloadsTestBase {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("You don't have sufficient storage,Please make space", snackbar(player));
+        assertNull(dao().findByID(12));
+        assertFalse(serviceStartPending());
+
+        tapDownload(chapter, 12);
+        assertEquals("You don't have sufficient storage,Please make space", snackbar(chapter));
         assertNull(dao().findByID(12));
         assertFalse(serviceStartPending());
     }
