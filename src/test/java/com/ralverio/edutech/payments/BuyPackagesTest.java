@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: choosing packages, paying online or offline, and the purchase history. */
+/** Choosing packages, paying online or offline, and the purchase history. */
 public class BuyPackagesTest extends AppTestBase {
     private static final String MATHS = "Engineering Mathematics I - Full Course";
     private static final String PHYSICS = "Engineering Physics - Full Course";
