@@ -51,14 +51,14 @@ public class PdfNotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Items with the same chapter get the same id and therefore share one header. Ids 1, 2, 3,
         // 4 and 5 as text give "12345", which becomes 12345.
         ChapterNotes chapterVideoList = (ChapterNotes) getItem(i);
-        String aciryualSemister = educationLevelData.getDATA().get(0).getVaelId() + educationLevelData.getDATA().get(0).getBranch_list().get(0).getBranchId()
+        String headerIdDigits = educationLevelData.getDATA().get(0).getVaelId() + educationLevelData.getDATA().get(0).getBranch_list().get(0).getBranchId()
                 + educationLevelData.getDATA().get(0).getBranch_list().get(0).getSemister_list().get(selectedSemisterPosition).getVasem_id()
                 + educationLevelData.getDATA().get(0).getBranch_list().get(0).getSemister_list().
                 get(selectedSemisterPosition).getSubjects().get(selectedSubjectPosition).getSubjectId() + chapterVideoList.getChapterId();
 
         // A "null" piece is stripped so a missing id adds nothing. The result must be all digits
         // and fit in a long, or parseLong throws NumberFormatException.
-        return Long.parseLong(aciryualSemister.replace("null", ""));
+        return Long.parseLong(headerIdDigits.replace("null", ""));
     }
 
     public Object getItem(int position) {
