@@ -473,9 +473,7 @@ public class AddCommentOnQuestionActivity extends ParentActivity {
         Display display = wm.getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = size.x;
-
-        return (int) (width);
+        return size.x;
     }
 
     public void setImageSpinner() {

@@ -267,7 +267,7 @@ public class GetVideoQuestionsDetailsActivity extends ParentActivity {
             swipeRefreshLayout.setRefreshing(true);
         }
 
-        getAPIResponce = new APIResponce(GetVideoQuestionsDetailsActivity.this, Session.getStringPref(GetVideoQuestionsDetailsActivity.this, "token"), "https://www.learning-portal.example/apis/chat_on_doubt.php", "askQuestion", (HashMap<String, Object>) body, new getCallBackResponce() {
+        getAPIResponce = new APIResponce(GetVideoQuestionsDetailsActivity.this, Session.getStringPref(GetVideoQuestionsDetailsActivity.this, "token"), "https://www.learning-portal.example/apis/chat_on_doubt.php", "askQuestion", body, new getCallBackResponce() {
             @Override
             public void getCallBackResponce(int responseCode, String message, String status, JSONObject jsonObject) {
                 Loggers.D("jsonObject ", jsonObject + "");
@@ -405,7 +405,7 @@ public class GetVideoQuestionsDetailsActivity extends ParentActivity {
         body.put("student_id", Session.getStringPref(GetVideoQuestionsDetailsActivity.this, "userid"));
         body.put("SESSION_ID", Session.getStringPref(GetVideoQuestionsDetailsActivity.this, "token"));
         body.put("question_id", questionsData.getQuestionId());
-        getAPIResponce = new APIResponce(GetVideoQuestionsDetailsActivity.this, Session.getStringPref(GetVideoQuestionsDetailsActivity.this, "token"), "https://www.learning-portal.example/apis/chat_on_doubt.php", "askQuestion", (HashMap<String, Object>) body, new getCallBackResponce() {
+        getAPIResponce = new APIResponce(GetVideoQuestionsDetailsActivity.this, Session.getStringPref(GetVideoQuestionsDetailsActivity.this, "token"), "https://www.learning-portal.example/apis/chat_on_doubt.php", "askQuestion", body, new getCallBackResponce() {
             @Override
             public void getCallBackResponce(int responseCode, String message, String status, JSONObject jsonObject) {
                 Loggers.D("jsonObject ", jsonObject + "");
@@ -444,7 +444,7 @@ public class GetVideoQuestionsDetailsActivity extends ParentActivity {
         body.put("question_id", questionId);
         questionprogressbarview.setVisibility(View.VISIBLE);
         mainLayout.setVisibility(View.INVISIBLE);
-        getAPIResponce = new APIResponce(GetVideoQuestionsDetailsActivity.this, Session.getStringPref(GetVideoQuestionsDetailsActivity.this, "token"), "https://www.learning-portal.example/apis/chat_on_doubt.php", "askQuestion", (HashMap<String, Object>) body, new getCallBackResponce() {
+        getAPIResponce = new APIResponce(GetVideoQuestionsDetailsActivity.this, Session.getStringPref(GetVideoQuestionsDetailsActivity.this, "token"), "https://www.learning-portal.example/apis/chat_on_doubt.php", "askQuestion", body, new getCallBackResponce() {
             @Override
             public void getCallBackResponce(int responseCode, String message, String status, JSONObject jsonObject) {
                 Loggers.D("jsonObject ", jsonObject + "");

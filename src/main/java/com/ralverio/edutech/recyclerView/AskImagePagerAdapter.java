@@ -63,7 +63,7 @@ public class AskImagePagerAdapter extends FragmentStatePagerAdapter implements V
         } else {
             scale = scale + position * 0.3F;
         }
-        myLinearLayout.setScaleBoth((float) scale, (float) ((position > 0) ? (scale - 1.1 * position) : (scale + 1.1 * position)));
+        myLinearLayout.setScaleBoth(scale, (float) ((position > 0) ? (scale - 1.1 * position) : (scale + 1.1 * position)));
     }
 
     @Override

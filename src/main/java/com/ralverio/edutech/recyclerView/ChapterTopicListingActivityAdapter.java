@@ -294,8 +294,8 @@ public class ChapterTopicListingActivityAdapter extends RecyclerView.Adapter<Rec
             // Queues the list item with status 0 and stamps it with the logged-in user's branch
             // before storing it.
             download.setVideoDownloadingStatus(0);
-            download.setBranch_id(((ChapterTopicListingActivity) context).loginData.getDATA().getVas_branch_id());
-            download.setBranch_name(((ChapterTopicListingActivity) context).loginData.getDATA().getBrach_name());
+            download.setBranch_id(context.loginData.getDATA().getVas_branch_id());
+            download.setBranch_name(context.loginData.getDATA().getBrach_name());
 
             AppDatabase.getAppDatabase(context).videoDataDao().insertOnlySingleRecord(download);
             // The service is started only when findProgressVideo(3) finds no record. Otherwise the

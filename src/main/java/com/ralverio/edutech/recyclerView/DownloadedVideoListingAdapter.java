@@ -100,7 +100,7 @@ public class DownloadedVideoListingAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final MyViewHolder holder = (MyViewHolder) viewHolder;
-        final VideoData serviceDetail = (VideoData) serviceDetailLists.get(position);
+        final VideoData serviceDetail = serviceDetailLists.get(position);
         holder.tvTitle.setText(serviceDetail.getVideoName());
         holder.tvVideoSize.setText(serviceDetail.getVideoSize());
         holder.tvVideoDuration.setText(serviceDetail.getVideoTime());
@@ -248,8 +248,8 @@ public class DownloadedVideoListingAdapter extends RecyclerView.Adapter<Recycler
                 // Queue the video and start the service if no download is running
                 data = serviceDetailLists.get(position);
                 data.setVideoDownloadingStatus(0);
-                data.setBranch_id(((ParentActivity) context).loginData.getDATA().getVas_branch_id());
-                data.setBranch_name(((ParentActivity) context).loginData.getDATA().getBrach_name());
+                data.setBranch_id(context.loginData.getDATA().getVas_branch_id());
+                data.setBranch_name(context.loginData.getDATA().getBrach_name());
                 AppDatabase.getAppDatabase(context).videoDataDao().insertOnlySingleRecord(data);
                 // The service is started only when no record has status 3; otherwise only the row
                 // is written.

@@ -58,7 +58,7 @@ public class GetVideoQuestionAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final MyViewHolder holder = (MyViewHolder) viewHolder;
-        final QuestionsData serviceDetail = (QuestionsData) serviceDetailLists.get(position);
+        final QuestionsData serviceDetail = serviceDetailLists.get(position);
         holder.tvTitle.setText(String.valueOf(serviceDetail.getQuestion()));
         holder.tvDate.setText(String.valueOf("Posted on " + serviceDetail.getDate()));
         holder.tvUserName.setText((serviceDetail.getStudnet_name()));

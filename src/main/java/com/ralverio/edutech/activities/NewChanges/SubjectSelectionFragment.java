@@ -27,7 +27,6 @@ import com.ralverio.edutech.callBacks.getCallBackResponce;
 import com.ralverio.edutech.dialogs.ProgressShowDialog;
 import com.ralverio.edutech.interfaces.ApplicationConfig;
 import com.ralverio.edutech.interfaces.Urls;
-import com.ralverio.edutech.models.educationLevel.EducationLevelData;
 import com.ralverio.edutech.models.educationLevel.EducationLevelList;
 import com.ralverio.edutech.restApi.APIResponce;
 import com.ralverio.edutech.utils.Loggers;
@@ -99,7 +98,7 @@ public class SubjectSelectionFragment extends Fragment implements ApplicationCon
         // The adapter is only built when level data is present. position picks whose branch list
         // is shown.
         if (educationLevelData != null && educationLevelData.getDATA() != null) {
-            listingActivityAdapter = new SubjectSelectionAdapter(parentActivity, this, ((EducationLevelData) educationLevelData.getDATA().get(position)).getBranch_list());
+            listingActivityAdapter = new SubjectSelectionAdapter(parentActivity, this, educationLevelData.getDATA().get(position).getBranch_list());
             recyclerView.setLayoutManager(new LinearLayoutManager(parentActivity));
             recyclerView.setAdapter(listingActivityAdapter);
         }

@@ -134,7 +134,7 @@ public class DownloadDashboardListingVideosFragment extends Fragment {
         // The query key is the subject, the user's branch id and the semester. The arguments and
         // the host's loginData must be set before this runs.
         List<VideoData> getAllItems = AppDatabase.getAppDatabase(getActivity())
-                .videoDataDao().getAllVideosSubjects(getArguments().getString("subjectname"),((ParentActivity)parentActivity).loginData.getDATA().getVas_branch_id(),getArguments().getString("semester_name"));
+                .videoDataDao().getAllVideosSubjects(getArguments().getString("subjectname"),parentActivity.loginData.getDATA().getVas_branch_id(),getArguments().getString("semester_name"));
         // A null result leaves the current list and the message visibility unchanged.
         if (getAllItems != null) {
             // The list is refilled in place rather than replaced, because this is the instance

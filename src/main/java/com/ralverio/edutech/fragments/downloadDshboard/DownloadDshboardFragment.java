@@ -101,7 +101,7 @@ public class DownloadDshboardFragment extends Fragment implements ApplicationCon
     public void setupViewPager() {
 
         ArrayList<SemisterData> semisterData = new ArrayList<>();
-        List<VideoData> videoDataList = (AppDatabase.getAppDatabase(parentActivity).videoDataDao().getAllSemister(((ParentActivity) parentActivity).loginData.getDATA().getVas_branch_id()));
+        List<VideoData> videoDataList = (AppDatabase.getAppDatabase(parentActivity).videoDataDao().getAllSemister(parentActivity.loginData.getDATA().getVas_branch_id()));
         if (videoDataList != null && videoDataList.size() > 0) {
             for (int i = 0; i < videoDataList.size(); i++) {
                 VideoData videoData = videoDataList.get(i);
@@ -129,7 +129,7 @@ public class DownloadDshboardFragment extends Fragment implements ApplicationCon
     public void setSubjectTabs(String semesterName) {
         ArrayList<Subject> subjects = new ArrayList<>();
         // Subjects are looked up by semester name, not id, and filtered by the login branch id.
-        List<VideoData> chapterData = (AppDatabase.getAppDatabase(parentActivity).videoDataDao().getAllSubjectsBySemister(semesterName,((ParentActivity) parentActivity).loginData.getDATA().getVas_branch_id()));
+        List<VideoData> chapterData = (AppDatabase.getAppDatabase(parentActivity).videoDataDao().getAllSubjectsBySemister(semesterName,parentActivity.loginData.getDATA().getVas_branch_id()));
         if (chapterData != null && chapterData.size() > 0) {
             for (int i = 0; i < chapterData.size(); i++) {
                 Subject subjects1 = new Subject();

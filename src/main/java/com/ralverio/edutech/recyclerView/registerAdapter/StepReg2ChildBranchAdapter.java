@@ -99,8 +99,7 @@ public class StepReg2ChildBranchAdapter extends RecyclerView.Adapter<StepReg2Chi
         }
 
 
-        ParentActivity mainMenu=(ParentActivity) context;
-        mainMenu.setImageWithGlide(mainMenu,model.getBranch_icon() ,holder.imgIcon,0);
+        context.setImageWithGlide(context,model.getBranch_icon() ,holder.imgIcon,0);
 
         holder.bgImage.setId(position);
         holder.bgImage.setOnClickListener(new View.OnClickListener() {

@@ -115,8 +115,7 @@ public class StepReg2ChildEducationLevelAdapter extends RecyclerView.Adapter<Ste
 
         holder.tvTitle.setText(model.getVaelName());
 
-        ParentActivity mainMenu=(ParentActivity) context;
-        mainMenu.setImageWithGlide(mainMenu,model.getVaelIcon() ,holder.imgIcon,0);
+        context.setImageWithGlide(context,model.getVaelIcon() ,holder.imgIcon,0);
     }
 
 

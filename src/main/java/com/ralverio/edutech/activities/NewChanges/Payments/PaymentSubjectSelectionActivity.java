@@ -28,7 +28,6 @@ import com.ralverio.edutech.activities.Phase3.ParentActivity;
 import com.ralverio.edutech.callBacks.getCallBackResponce;
 import com.ralverio.edutech.customClasses.ProgressBarView;
 import com.ralverio.edutech.models.educationLevel.EducationLevelData;
-import com.ralverio.edutech.models.packages.PackageData;
 import com.ralverio.edutech.models.packages.PackageList;
 import com.ralverio.edutech.models.packages.Packages;
 import com.ralverio.edutech.restApi.APIResponce;
@@ -182,10 +181,10 @@ public class PaymentSubjectSelectionActivity extends ParentActivity {
     private void setupViewPager(ViewPager viewPager) {
         adapter = new ViewPagerAdapter(getSupportFragmentManager());
         for (int i = 0; i < educationLevelData.getPackageList().size(); i++) {
-            if (((PackageData) educationLevelData.getPackageList().get(i)).getEducationName().equalsIgnoreCase(semesterName)) {
+            if (educationLevelData.getPackageList().get(i).getEducationName().equalsIgnoreCase(semesterName)) {
                 currentEvent = i;
             }
-            adapter.addFragment(new PaymentSubjectSelectionFragment(), ((PackageData) educationLevelData.getPackageList().get(i)).getEducationName());
+            adapter.addFragment(new PaymentSubjectSelectionFragment(), educationLevelData.getPackageList().get(i).getEducationName());
         }
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);

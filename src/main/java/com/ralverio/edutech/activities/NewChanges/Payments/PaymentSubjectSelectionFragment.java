@@ -25,7 +25,6 @@ import com.ralverio.edutech.callBacks.getCallBackResponce;
 import com.ralverio.edutech.interfaces.ApplicationConfig;
 import com.ralverio.edutech.interfaces.Urls;
 import com.ralverio.edutech.models.educationLevel.EducationLevelData;
-import com.ralverio.edutech.models.packages.PackageData;
 import com.ralverio.edutech.models.packages.PackageList;
 import com.ralverio.edutech.restApi.APIResponce;
 import com.ralverio.edutech.utils.Loggers;
@@ -83,7 +82,7 @@ public class PaymentSubjectSelectionFragment extends Fragment implements Applica
         if (packageList != null && packageList.getPackageList() != null) {
             // position indexes the outer package list, and the adapter gets that entry's nested
             // list. A position outside that list throws.
-            listingActivityAdapter = new PaymentSubjectSelectionAdapter(parentActivity, this, ((PackageData) packageList.getPackageList().get(position)).getPackageList());
+            listingActivityAdapter = new PaymentSubjectSelectionAdapter(parentActivity, this, packageList.getPackageList().get(position).getPackageList());
             recyclerView.setLayoutManager(new LinearLayoutManager(parentActivity));
             recyclerView.setAdapter(listingActivityAdapter);
             tvErrorMessage.setVisibility(View.GONE);
