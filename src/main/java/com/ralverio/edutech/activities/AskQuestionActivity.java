@@ -355,8 +355,7 @@ public class AskQuestionActivity extends ParentActivity {
         Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = size.x;
-        return width;
+        return size.x;
     }
 
     public void setImageSpinner() {

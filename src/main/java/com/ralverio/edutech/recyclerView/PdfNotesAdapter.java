@@ -74,9 +74,8 @@ public class PdfNotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final ArrayList<ChapterNotes> serviceList = serviceDetailLists;
         final HeaderViewHolder holderView = (HeaderViewHolder) holder;
-        final ChapterNotes cvl = serviceList.get(position);
+        final ChapterNotes cvl = serviceDetailLists.get(position);
         String vael_name = educationLevelData.getDATA().get(0).getVaelName();
         String branch_name = educationLevelData.getDATA().get(0).getBranch_list().get(0).getBranchName();
         String semister_name = educationLevelData.getDATA().get(0).getBranch_list().get(0).getSemister_list().get(selectedSemisterPosition).getVasem_name();
@@ -98,8 +97,7 @@ public class PdfNotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final ArrayList<ChapterNotes> serviceList = serviceDetailLists;
-        final ChapterNotes cvl = serviceList.get(position);
+        final ChapterNotes cvl = serviceDetailLists.get(position);
         final MyViewHolder myViewHolder = (MyViewHolder) holder;
 
         myViewHolder.tvTitle.setText(cvl.getName());

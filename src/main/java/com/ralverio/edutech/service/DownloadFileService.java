@@ -224,8 +224,7 @@ public class DownloadFileService extends IntentService implements Urls, Applicat
         if(!path.exists()){
             new File(downloadPath).mkdir();
         }
-        File file = new File(downloadPath, fileName);
-        return file;
+        return new File(downloadPath, fileName);
     }
 
     public static void deleteDownloadFolder(Context context) {

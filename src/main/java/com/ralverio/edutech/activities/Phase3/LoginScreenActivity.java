@@ -122,11 +122,7 @@ public class LoginScreenActivity extends ParentActivity implements GoogleApiClie
                     .addOnConnectionFailedListener(this)
                     .addApi(Auth.CREDENTIALS_API)
                     .build();
-            GoogleApiClient mGoogleApiClient = this.mGoogleApiClient;
-
-            if (mGoogleApiClient != null) {
-                mGoogleApiClient.connect();
-            }
+            this.mGoogleApiClient.connect();
             ShowHint();
         }
     }

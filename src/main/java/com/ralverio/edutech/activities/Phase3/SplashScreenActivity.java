@@ -157,8 +157,6 @@ public class SplashScreenActivity extends ParentActivity
                 SplashScreenActivity.this.finish();
             } else
             {
-                Boolean userType = false;
-                userType = Session.getBooleanPref(SplashScreenActivity.this, "ISWAKTHROUGH");
                 if (Session.getBooleanPref(SplashScreenActivity.this, "ISLOGGEDIN"))
                 {
                     Uri data = SplashScreenActivity.this.getIntent().getData();

@@ -276,8 +276,7 @@ public class DashBoardFragment extends Fragment implements ApplicationConfig, Ur
 
         @Override
         public Fragment getItem(int position) {
-            DashBoardBannerFragment fragment = DashBoardBannerFragment.newInstance(bannerData.get(position));
-            return fragment;
+            return DashBoardBannerFragment.newInstance(bannerData.get(position));
         }
     }
 

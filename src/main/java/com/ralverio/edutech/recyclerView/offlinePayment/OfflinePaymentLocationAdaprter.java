@@ -138,8 +138,7 @@ public class OfflinePaymentLocationAdaprter extends RecyclerView.Adapter<Offline
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = size.x;
-        return width;
+        return size.x;
     }
 
 }

@@ -164,8 +164,7 @@ public class StepReg2ChildBranchAdapter extends RecyclerView.Adapter<StepReg2Chi
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = size.x;
-        return width;
+        return size.x;
     }
 
 }

@@ -155,8 +155,7 @@ public class StepReg2ChildEducationLevelAdapter extends RecyclerView.Adapter<Ste
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = size.x;
-        return width;
+        return size.x;
     }
 
 }

@@ -263,8 +263,7 @@ public class StepReg2ChildUniversityAdapter extends RecyclerView.Adapter<StepReg
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int screenWidth = size.x;
-        return screenWidth;
+        return size.x;
     }
 
 

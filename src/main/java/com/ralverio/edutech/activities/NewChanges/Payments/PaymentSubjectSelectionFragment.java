@@ -70,8 +70,7 @@ public class PaymentSubjectSelectionFragment extends Fragment implements Applica
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_payment_selection, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_payment_selection, container, false);
     }
 
     @Override
