@@ -142,17 +142,7 @@ public class FeebackSuggestionsActivity extends ParentActivity {
                         feedBackList = new Gson().fromJson(jsonObject.getJSONObject("DATA").toString(), FeedBackList.class);
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        Util.ShowDialog(FeebackSuggestionsActivity.this, "Unable to load feedback types", "Retry", new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                getTypes();
-                            }
-                        }, new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                finish();
-                            }
-                        });
+                        offerRetry("Unable to load feedback types");
                     }
                 } else if (responce == 2) {
                     sessionExpireAction();
@@ -160,20 +150,28 @@ public class FeebackSuggestionsActivity extends ParentActivity {
                     Util.ShowToast(FeebackSuggestionsActivity.this, msg);
                     finish();
                 } else {
-                    Util.ShowDialog(FeebackSuggestionsActivity.this, msg, "Retry", new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            getTypes();
-                        }
-                    }, new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            finish();
-                        }
-                    });
+                    offerRetry(msg);
                 }
 
             }
         }, 1);
+    }
+
+    /**
+     * Shows the message with Retry, which runs getTypes again, and a second button that closes
+     * the screen.
+     */
+    private void offerRetry(String message) {
+        Util.ShowDialog(FeebackSuggestionsActivity.this, message, "Retry", new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                getTypes();
+            }
+        }, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
     }
 }
