@@ -71,15 +71,13 @@ public class RegisterStep1Fragment extends Fragment implements ApplicationConfig
     }
 
     /**
-     * In update mode the request is only sent from here. The tab switch and the step flag happen
-     * right away, and the success callback sets them again.
+     * In update mode the request is only sent from here. The tab switch and the step flag wait for
+     * the success callback.
      */
     @OnClick(R.id.btnLogin)
     public void btnLogin() {
         if(parentActivity.isUpdate){
             synchProfileData();
-            parentActivity.clickTabs(1);
-            parentActivity.ISSTEP_1_ISCOMPLETED = true;
         }else {
             parentActivity.clickTabs(1);
             parentActivity.ISSTEP_1_ISCOMPLETED = true;
