@@ -5,6 +5,7 @@ import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -218,12 +219,18 @@ public class Util {
     }
 
     /**
-     * Opens a file that downloadManager saved, with whatever app handles its type.
+     * Opens a file that downloadManager saved, with whatever app handles its type. A file that is
+     * not there yet is waited for while its download runs, and queued again when none does.
      */
     public static void ViewFile(Context context, String url, String fileName, String folder) {
         File file = downloadedFile(url, fileName, folder);
         if (!file.exists()) {
-            ShowToast(context, "File not downloaded yet. Please wait!");
+            if (downloading(context, url)) {
+                ShowToast(context, "File not downloaded yet. Please wait!");
+            } else {
+                // The earlier download failed, or its file was removed: it is fetched again.
+                downloadManager(context, url, fileName, folder);
+            }
             return;
         }
         // A file:// Uri is handed to the viewer, as ProfileActivity does for the camera: the
@@ -238,6 +245,22 @@ public class Util {
         } catch (ActivityNotFoundException e) {
             ShowToast(context, "No app found to open this file");
         }
+    }
+
+    /**
+     * Whether the DownloadManager still holds a pending, running or paused download of url.
+     */
+    private static boolean downloading(Context context, String url) {
+        try (Cursor cursor = ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).query(new DownloadManager.Query())) {
+            while (cursor.moveToNext()) {
+                int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                if (url.equals(cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI)))
+                        && (status & (DownloadManager.STATUS_PENDING | DownloadManager.STATUS_RUNNING | DownloadManager.STATUS_PAUSED)) != 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static File downloadedFile(String url, String fileName, String folder) {

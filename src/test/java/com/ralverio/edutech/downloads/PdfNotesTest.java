@@ -152,4 +152,23 @@ public class PdfNotesTest extends DownloadsTestBase {
         assertEquals(pdf.getPath(), viewer.getData().getPath());
         assertEquals(1, requests(screen).size());
     }
+
+    @Test
+    public void j44_failedPaperDownloadIsQueuedAgain() {
+        QuestionPaperListingActivity screen = open(QuestionPaperListingActivity.class);
+        RecyclerView papers = firstPage(screen, GetQuestionPaperListFragment.class, R.id.recyclerViewList);
+        holder(papers, 0).itemView.performClick();
+        DownloadManager.Request first = requests(screen).get(0);
+
+        shadowOf(first).setStatus(DownloadManager.STATUS_RUNNING);
+        holder(papers, 0).itemView.performClick();
+        assertEquals("File not downloaded yet. Please wait!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, requests(screen).size());
+
+        shadowOf(first).setStatus(DownloadManager.STATUS_FAILED);
+        holder(papers, 0).itemView.performClick();
+        List<DownloadManager.Request> requests = requests(screen);
+        assertEquals(2, requests.size());
+        assertEquals(media("qp_maths_may_2024.pdf"), shadowOf(requests.get(1)).getUri().toString());
+    }
 }
