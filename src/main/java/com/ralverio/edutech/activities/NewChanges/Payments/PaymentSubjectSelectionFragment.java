@@ -114,15 +114,15 @@ public class PaymentSubjectSelectionFragment extends Fragment implements Applica
                 mainLayout.setVisibility(View.VISIBLE);
                 JSONArray selectedArray = new JSONArray();
                 EducationLevelData educationLevelData = new EducationLevelData();
-                // Code 0 means success. The selection is stored under SELECTEDEDUCATIONLEVEL. On
-                // first setup the dashboard opens in a fresh task. On an update only the parent
-                // activity closes.
+                // Code 0 means success. The reply's DATA, which holds the selection as the server
+                // recorded it, is stored under SELECTEDEDUCATIONLEVEL. On first setup the dashboard
+                // opens in a fresh task. On an update only the parent activity closes.
                 if (requestCode == 0) {
                     Loggers.D("llllllllllllll jsonArray ", selectedArray.toString());
 
                     JSONObject jsonObject1 = new JSONObject();
                     try {
-                        jsonObject1.put("subjects", selectedArray);
+                        jsonObject1 = jsonObject.getJSONObject("DATA");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
