@@ -1,5 +1,6 @@
 package com.ralverio.edutech.questions;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -9,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -45,6 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
@@ -237,6 +241,27 @@ public class QuestionsTest extends AppTestBase {
         pullToRefresh(screen);
         waitFor(() -> rows(screen) == 10);
         assertEquals(newest.get("question").getAsString(), text(row(list(screen), 0), R.id.tvTitle));
+    }
+
+    @Test
+    public void j35_attachPhotoTakenWithTheCamera() throws Exception {
+        GetVideoQuestionsActivity screen = openQuestions();
+        click(screen, R.id.btnAskQuestion);
+        AskQuestionActivity ask = next(screen);
+        Shadows.shadowOf(ask.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(ask, R.id.captureImages);
+        ListView items = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
+        Intent chooser = Shadows.shadowOf(ask).getNextStartedActivityForResult().intent;
+        Intent camera = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+
+        // The camera app writes the photo through the Uri that it was handed.
+        try (OutputStream out = ask.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(Files.readAllBytes(photo("shot.jpg", 64, 48).toPath()));
+        }
+        Shadows.shadowOf(ask).receiveResult(chooser, Activity.RESULT_OK, null);
+        waitFor(() -> attached(ask) == 1);
     }
 
     @Test

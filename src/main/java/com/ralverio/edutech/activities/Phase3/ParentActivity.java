@@ -13,7 +13,6 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
@@ -23,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -141,16 +141,16 @@ public class ParentActivity extends AppCompatActivity {
 
     /**
      * Camera intent that writes the photo to a new file, whose file:// Uri is kept in
-     * outputFileUri (callers read its path).
+     * outputFileUri (callers read its path). The camera app gets a content Uri of the same file
+     * with leave to write it, as it may not open this app's folders by path.
      */
     public Intent getCaptureImageChooserIntent() {
         File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File file = new File(dir != null ? dir : getCacheDir(), "capture_" + System.currentTimeMillis() + ".jpg");
         outputFileUri = Uri.fromFile(file);
-        // A file:// Uri may only leave the app under the default VM policy, as in ProfileActivity.
-        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        capture.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
+        capture.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file));
+        capture.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return Intent.createChooser(capture, "Take a photo");
     }
 
