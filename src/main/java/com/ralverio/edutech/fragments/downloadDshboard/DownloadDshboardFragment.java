@@ -178,6 +178,9 @@ public class DownloadDshboardFragment extends Fragment implements ApplicationCon
             tabLayoutSemister.addTab(tabLayoutSemister.newTab().setText((semisterData.get(i).getVasem_name())));
             semesterlist.add(semisterData.get(i).getVasem_name());
         }
+        // The remembered tab is selected before the listener is added, so a later tap on any other
+        // tab, the first one included, changes the semester.
+        tabLayoutSemister.getTabAt(selectedSemisterPosition).select();
 
         tabLayoutSemister.setTabGravity(TabLayout.GRAVITY_FILL);
 
@@ -209,7 +212,7 @@ public class DownloadDshboardFragment extends Fragment implements ApplicationCon
             }
         });
 
-        // Only moves the indicator and text to the remembered tab. It does not fire onTabSelected.
+        // Moves the indicator and text to the remembered tab at once. It does not fire onTabSelected.
         tabLayoutSemister.setScrollPosition(selectedSemisterPosition, 0f, true);
         Util.setUpTabs(parentActivity, tabLayoutSemister);
         setSubjectTabs(semisterData.get(selectedSemisterPosition).getVasem_name());
