@@ -29,6 +29,7 @@ import com.ralverio.edutech.recyclerView.DownloadedVideoListingAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -264,6 +265,19 @@ public class VideoDownloadsTest extends DownloadsTestBase {
         tabLayout(dash, R.id.tabLayoutSemister).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("Data Structures"), tabs(dash, R.id.tabLayoutSubjects));
+    }
+
+    @Test
+    public void j33_leavingBeforeTheExpiryReplyDoesNotCrash() throws Exception {
+        downloaded(chapter("9", "4"), 12);
+        View downloads;
+        // The backend answers only once the screen is gone.
+        synchronized (server) {
+            ActivityController<DashBoardActivity> dash = Robolectric.buildActivity(DashBoardActivity.class, new Intent(app, DashBoardActivity.class)).setup();
+            downloads = downloads(dash.get());
+            dash.pause().stop().destroy();
+        }
+        waitUntil(() -> downloads.findViewById(R.id.progressbarview).getVisibility() == View.GONE);
     }
 
     @Test

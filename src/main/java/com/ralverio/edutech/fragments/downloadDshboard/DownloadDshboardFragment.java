@@ -99,6 +99,11 @@ public class DownloadDshboardFragment extends Fragment implements ApplicationCon
      * order. When there are no rows, shows the empty message and hides both tab bars.
      */
     public void setupViewPager() {
+        // A reply that arrives after the user left finds the fragment detached, with no child
+        // fragment manager for the subject pages.
+        if (!isAdded()) {
+            return;
+        }
 
         ArrayList<SemisterData> semisterData = new ArrayList<>();
         List<VideoData> videoDataList = (AppDatabase.getAppDatabase(parentActivity).videoDataDao().getAllSemister(parentActivity.loginData.getDATA().getVas_branch_id()));
